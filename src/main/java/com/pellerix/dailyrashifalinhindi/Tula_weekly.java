@@ -1,0 +1,398 @@
+package com.pellerix.dailyrashifalinhindi;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+/**
+ * Shows the weekly Tula forecast: a date line and six topic texts read live from Firebase, plus a
+ * banner and an interstitial ad when the user leaves.
+ */
+public class Tula_weekly extends AppCompatActivity
+{
+
+    private AdView adView;
+     /**
+      * Tried first on exit; the show and finish calls rely on loadAd in onCreate having been
+      * called before any exit path runs.
+      */
+     InterstitialAd facebookInterstitialAd;
+    private InterstitialAd interstitialAd;
+    com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
+    private final String TAG = InterstitialAdActivity.class.getSimpleName();
+
+
+    Firebase myfirebase;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tula_weekly);
+
+        // AdMob interstitial is the second choice on exit, used only when the Audience Network
+        // interstitial has not finished loading.
+        adMobInterstitialAd=new com.google.android.gms.ads.InterstitialAd (this);
+        adMobInterstitialAd.setAdUnitId(getString(R.string.admob_interestial));
+        AdRequest adRequest=new AdRequest.Builder().build();
+        adMobInterstitialAd.loadAd(adRequest);
+
+
+        // Create the interstitial unit with a placement ID.
+        facebookInterstitialAd = new InterstitialAd(this, getString(R.string.facebook_interstial));
+        facebookInterstitialAd.loadAd();
+
+        // Initialize the Audience Network SDK
+        AudienceNetworkAds.initialize(this);
+        //initialise facebook banner
+        // Instantiate an AdView view
+        adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
+        // Find the Ad Container
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        // Add the ad view to your activity layout
+        adContainer.addView(adView);
+        // Request an ad
+        adView.loadAd();
+
+
+        //Creating object of button
+        Button Next1;
+        // The back button and the system back key share one exit sequence: Audience Network, then
+        // AdMob, then StartApp.
+        Next1 = (Button) findViewById(R.id.back);
+        //action for button
+        Next1.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                if (facebookInterstitialAd.isAdLoaded())
+                {
+                    facebookInterstitialAd.show();
+                    // The listener is attached after show(), so it only takes effect for callbacks
+                    // that arrive after this call returns; the activity closes as soon as the ad
+                    // is displayed, not when it is dismissed.
+                    facebookInterstitialAd.setAdListener(new InterstitialAdListener()
+                    {
+                        @Override
+                        public void onInterstitialDisplayed(Ad ad)
+                        {
+                            finish();
+                        }
+
+                        @Override
+                        public void onInterstitialDismissed(Ad ad)
+                        {
+
+                        }
+
+                        @Override
+                        public void onError(Ad ad, AdError adError)
+                        {
+
+                        }
+
+                        @Override
+                        public void onAdLoaded(Ad ad)
+                        {
+
+                        }
+
+                        @Override
+                        public void onAdClicked(Ad ad)
+                        {
+
+                        }
+
+                        @Override
+                        public void onLoggingImpression(Ad ad)
+                        {
+
+                        }
+                    });
+                }
+                else if (adMobInterstitialAd.isLoaded())
+                {
+                    adMobInterstitialAd.show();
+                    adMobInterstitialAd.setAdListener(new AdListener()
+                    {
+                        @Override
+                        public void onAdClosed() {
+                            super.onAdClosed();
+                            finish();
+                        }
+                    });
+                    // finish() runs right after show() without waiting for onAdClosed, so the
+                    // activity may already be finishing when that callback calls finish() again.
+                    finish();
+                }
+                else
+                {
+                    // Fallback when neither interstitial is loaded; it uses the application
+                    // context, so the activity closes right after.
+                    StartAppAd.showAd(getApplicationContext());
+                    finish();
+                }
+            }
+        });
+
+
+        final TextView myTextView = (TextView) findViewById(R.id.textView2);
+        final TextView myTextView5 = (TextView) findViewById(R.id.textView5);
+        final TextView myTextView7 = (TextView) findViewById(R.id.textView7);
+        final TextView myTextView9 = (TextView) findViewById(R.id.textView9);
+        final TextView myTextView11 = (TextView) findViewById(R.id.textView11);
+        final TextView myTextView13 = (TextView) findViewById(R.id.textView13);
+        final TextView myTextView15 = (TextView) findViewById(R.id.textView15);
+
+
+
+
+        // Must run before any Firebase reference is built below.
+        Firebase.setAndroidContext(getApplicationContext());
+
+
+        // myfirebase is reassigned for each path; every listener stays registered even though only
+        // the last reference is kept in the field.
+        myfirebase= new Firebase("https://horoscope-one.example/weekly date");
+
+        // Fires on the initial read and again on every later change, so the text follows the
+        // remote value for as long as the activity lives. A missing node gives null, which leaves
+        // the TextView empty.
+        myfirebase.addValueEventListener(new ValueEventListener()
+        {
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+        String datadd=dataSnapshot.getValue(String.class);
+        myTextView.setText(datadd);
+        }
+
+        @Override
+        public void onCancelled(FirebaseError firebaseError) {
+
+            // A cancelled or denied read puts a fixed English message in place of the forecast.
+            myTextView.setText("Error found");
+
+        }
+        });
+
+
+        // Each topic path maps to one TextView; the node order here must match the order of the
+        // topic headings in the layout.
+        myfirebase= new Firebase("https://horoscope-one.example/tula धन लाभ");
+
+        myfirebase.addValueEventListener(new ValueEventListener()
+        {
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+        String datadd=dataSnapshot.getValue(String.class);
+        myTextView5.setText(datadd);
+        }
+
+        @Override
+        public void onCancelled(FirebaseError firebaseError) {
+
+            myTextView5.setText("Error found");
+
+        }
+        });
+
+        myfirebase= new Firebase("https://horoscope-one.example/tula परिवार और मित्र");
+
+        myfirebase.addValueEventListener(new ValueEventListener()
+        {
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+        String datadd=dataSnapshot.getValue(String.class);
+        myTextView7.setText(datadd);
+        }
+
+        @Override
+        public void onCancelled(FirebaseError firebaseError) {
+
+            myTextView7.setText("Error found");
+
+        }
+        });
+
+        myfirebase= new Firebase("https://horoscope-one.example/tula रिश्ते और प्यार");
+
+        myfirebase.addValueEventListener(new ValueEventListener()
+        {
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+        String datadd=dataSnapshot.getValue(String.class);
+        myTextView9.setText(datadd);
+        }
+
+        @Override
+        public void onCancelled(FirebaseError firebaseError) {
+
+            myTextView9.setText("Error found");
+
+        }
+        });
+
+        myfirebase= new Firebase("https://horoscope-one.example/tula स्वास्थ्य");
+
+        myfirebase.addValueEventListener(new ValueEventListener()
+        {
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+        String datadd=dataSnapshot.getValue(String.class);
+        myTextView11.setText(datadd);
+        }
+
+        @Override
+        public void onCancelled(FirebaseError firebaseError) {
+
+            myTextView11.setText("Error found");
+
+        }
+        });
+
+        myfirebase= new Firebase("https://horoscope-one.example/tula करियर और शिक्षा");
+
+        myfirebase.addValueEventListener(new ValueEventListener()
+        {
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+        String datadd=dataSnapshot.getValue(String.class);
+        myTextView13.setText(datadd);
+        }
+
+        @Override
+        public void onCancelled(FirebaseError firebaseError) {
+
+            myTextView13.setText("Error found");
+
+        }
+        });
+
+        myfirebase= new Firebase("https://horoscope-one.example/tula बिज़नेस");
+
+        myfirebase.addValueEventListener(new ValueEventListener ()
+        {
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+        String datadd=dataSnapshot.getValue(String.class);
+        myTextView15.setText(datadd);
+        }
+
+        @Override
+        public void onCancelled(FirebaseError firebaseError) {
+
+            myTextView15.setText("Error found");
+
+        }
+        });
+
+
+
+
+
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // Same exit sequence as the back button, so the two stay in step.
+        if (facebookInterstitialAd.isAdLoaded())
+        {
+            facebookInterstitialAd.show();
+            facebookInterstitialAd.setAdListener(new InterstitialAdListener()
+            {
+                @Override
+                public void onInterstitialDisplayed(Ad ad)
+                {
+                    finish();
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad)
+                {
+
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError)
+                {
+
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad)
+                {
+
+                }
+
+                @Override
+                public void onAdClicked(Ad ad)
+                {
+
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad)
+                {
+
+                }
+            });
+        }
+
+        else if (adMobInterstitialAd.isLoaded())
+        {
+            adMobInterstitialAd.show();
+            adMobInterstitialAd.setAdListener(new AdListener()
+            {
+                @Override
+                public void onAdClosed()
+                {
+                    super.onAdClosed();
+                    finish();
+                }
+            });
+
+            // Closes without calling super.onBackPressed(); the activity ends the same way as with
+            // the on-screen back button.
+            finish();
+        }
+        else {
+            StartAppAd.showAd(getApplicationContext());
+            finish();
+
+        }
+    }
+    @Override
+    protected void onDestroy()
+    {
+        // The banner is created in onCreate; destroying it here releases it together with the
+        // activity.
+        if (adView != null)
+        {
+            adView.destroy();
+        }
+
+        super.onDestroy();
+    }
+}
