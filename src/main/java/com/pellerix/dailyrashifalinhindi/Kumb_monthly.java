@@ -145,7 +145,7 @@ public class Kumb_monthly extends AppCompatActivity {
         Firebase.setAndroidContext(getApplicationContext());
         // The myfirebase field is reused for every path. Each listener stays attached to its own
         // reference after the field is reassigned, so all seven nodes keep updating the screen.
-        myfirebase = new Firebase("https://YOUR_MONTHLY_PROJECT_ID.firebaseio.com/monthly date");
+        myfirebase = new Firebase("https://YOUR-MONTHLY-PROJECT-ID.firebaseio.com/monthly date");
         // A value listener fires once with the current value and again on every later change, so
         // edits in the database appear without reopening the screen.
         myfirebase.addValueEventListener(new ValueEventListener() {
@@ -167,7 +167,7 @@ public class Kumb_monthly extends AppCompatActivity {
 
         // The path holds a space and Devanagari text. It must match the database key exactly, or
         // the listener receives a missing node.
-        myfirebase = new Firebase("https://YOUR_MONTHLY_PROJECT_ID.firebaseio.com/kumb धन लाभ");
+        myfirebase = new Firebase("https://YOUR-MONTHLY-PROJECT-ID.firebaseio.com/kumb धन लाभ");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -183,7 +183,7 @@ public class Kumb_monthly extends AppCompatActivity {
             }
         });
 
-        myfirebase = new Firebase("https://YOUR_MONTHLY_PROJECT_ID.firebaseio.com/kumb परिवार और मित्र");
+        myfirebase = new Firebase("https://YOUR-MONTHLY-PROJECT-ID.firebaseio.com/kumb परिवार और मित्र");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -199,7 +199,7 @@ public class Kumb_monthly extends AppCompatActivity {
             }
         });
 
-        myfirebase = new Firebase("https://YOUR_MONTHLY_PROJECT_ID.firebaseio.com/kumb रिश्ते और प्यार");
+        myfirebase = new Firebase("https://YOUR-MONTHLY-PROJECT-ID.firebaseio.com/kumb रिश्ते और प्यार");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -215,7 +215,7 @@ public class Kumb_monthly extends AppCompatActivity {
             }
         });
 
-        myfirebase = new Firebase("https://YOUR_MONTHLY_PROJECT_ID.firebaseio.com/kumb स्वास्थ्य");
+        myfirebase = new Firebase("https://YOUR-MONTHLY-PROJECT-ID.firebaseio.com/kumb स्वास्थ्य");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -231,7 +231,7 @@ public class Kumb_monthly extends AppCompatActivity {
             }
         });
 
-        myfirebase = new Firebase("https://YOUR_MONTHLY_PROJECT_ID.firebaseio.com/kumb करियर और शिक्षा");
+        myfirebase = new Firebase("https://YOUR-MONTHLY-PROJECT-ID.firebaseio.com/kumb करियर और शिक्षा");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -247,7 +247,7 @@ public class Kumb_monthly extends AppCompatActivity {
             }
         });
 
-        myfirebase = new Firebase("https://YOUR_MONTHLY_PROJECT_ID.firebaseio.com/kumb \u092c\u093f\u091c\u093c\u0928\u0947\u0938");
+        myfirebase = new Firebase("https://YOUR-MONTHLY-PROJECT-ID.firebaseio.com/kumb \u092c\u093f\u091c\u093c\u0928\u0947\u0938");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -142,7 +142,7 @@ public class Kumb_today extends AppCompatActivity {
         // This file reads from the daily database, while the monthly screen reads from a separate
         // monthly database. The node names repeat across the two, so only the host decides which
         // reading is shown.
-        myfirebase = new Firebase("https://YOUR_DAILY_PROJECT_ID.firebaseio.com/today date");
+        myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/today date");
         // The listener delivers the current value at once and then every later change, keeping the
         // screen in sync while it is open.
         myfirebase.addValueEventListener(new ValueEventListener() {
@@ -163,7 +163,7 @@ public class Kumb_today extends AppCompatActivity {
 
         // The key includes a space and Devanagari text, and it must match the stored key character
         // for character.
-        myfirebase = new Firebase("https://YOUR_DAILY_PROJECT_ID.firebaseio.com/kumb धन लाभ");
+        myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/kumb धन लाभ");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -181,7 +181,7 @@ public class Kumb_today extends AppCompatActivity {
 
         // Reassigning myfirebase does not detach earlier listeners. Each registration is held by
         // its own reference, not by the field.
-        myfirebase = new Firebase("https://YOUR_DAILY_PROJECT_ID.firebaseio.com/kumb परिवार और मित्र");
+        myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/kumb परिवार और मित्र");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -197,7 +197,7 @@ public class Kumb_today extends AppCompatActivity {
             }
         });
 
-        myfirebase = new Firebase("https://YOUR_DAILY_PROJECT_ID.firebaseio.com/kumb रिश्ते और प्यार");
+        myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/kumb रिश्ते और प्यार");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -213,7 +213,7 @@ public class Kumb_today extends AppCompatActivity {
             }
         });
 
-        myfirebase = new Firebase("https://YOUR_DAILY_PROJECT_ID.firebaseio.com/kumb स्वास्थ्य");
+        myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/kumb स्वास्थ्य");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -229,7 +229,7 @@ public class Kumb_today extends AppCompatActivity {
             }
         });
 
-        myfirebase = new Firebase("https://YOUR_DAILY_PROJECT_ID.firebaseio.com/kumb करियर और शिक्षा");
+        myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/kumb करियर और शिक्षा");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -244,7 +244,7 @@ public class Kumb_today extends AppCompatActivity {
             }
         });
 
-        myfirebase = new Firebase("https://YOUR_DAILY_PROJECT_ID.firebaseio.com/kumb \u092c\u093f\u091c\u093c\u0928\u0947\u0938");
+        myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/kumb \u092c\u093f\u091c\u093c\u0928\u0947\u0938");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -260,7 +260,7 @@ public class Kumb_today extends AppCompatActivity {
 
         // This node feeds textView17. Like the others, it shows null as blank and a cancelled read
         // as the error text.
-        myfirebase = new Firebase("https://YOUR_DAILY_PROJECT_ID.firebaseio.com/dhanu रंग");
+        myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/dhanu रंग");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -275,7 +275,7 @@ public class Kumb_today extends AppCompatActivity {
         });
 
         // This node feeds textView19 and is the last of the nine listeners registered in onCreate.
-        myfirebase = new Firebase("https://YOUR_DAILY_PROJECT_ID.firebaseio.com/dhanu अंक");
+        myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/dhanu अंक");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
