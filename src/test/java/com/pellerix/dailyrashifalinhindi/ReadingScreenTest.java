@@ -1,5 +1,6 @@
 package com.pellerix.dailyrashifalinhindi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.facebook.ads.AdView;
 
@@ -14,13 +16,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 
-/** Opens each reading screen as the app does. */
+/** Opens each reading screen as the app does, against the store stand-in with the tests' data. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ReadingScreenTest {
     private static final String[] TITLES =
@@ -28,6 +32,8 @@ public class ReadingScreenTest {
     private static final int[] FIELDS = {R.id.textView2, R.id.textView5, R.id.textView7,
             R.id.textView9, R.id.textView11, R.id.textView13, R.id.textView15, R.id.textView17,
             R.id.textView19};
+    /** The one read that store-rules.json refuses; store-data.json also leaves out one key. */
+    private static final String REFUSED = "horoscope-feed-b/mase स्वास्थ्य";
 
     @Parameters(name = "{0}")
     public static List<Object[]> screens() {
@@ -88,5 +94,25 @@ public class ReadingScreenTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void showsWhatItsOwnHostHoldsUnderEachKey() throws Exception {
+        JSONObject data = new JSONObject(Store.read("store-data.json")).getJSONObject(namespace);
+        List<String> expected = new ArrayList<>();
+        for (String key : keys) {
+            // A key that the store lacks leaves its field blank; a refused read shows the error.
+            expected.add(REFUSED.equals(namespace + "/" + key) ? "Error found" : data.optString(key, ""));
+        }
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        List<String> shown = new ArrayList<>();
+        Store.idleUntil(() -> {
+            shown.clear();
+            for (int i = 0; i < keys.size(); i++) {
+                shown.add(((TextView) activity.findViewById(FIELDS[i])).getText().toString());
+            }
+            return shown.equals(expected);
+        });
+        assertEquals(expected, shown);
     }
 }
