@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 public class AdView extends View {
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
-        setBackgroundColor(Color.LTGRAY);
+        setBackgroundColor(Color.GRAY);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 Math.round(size.height * context.getResources().getDisplayMetrics().density)));
     }
