@@ -20,4 +20,7 @@ public class InterstitialAd {
 
     public void setAdListener(InterstitialAdListener listener) {
     }
+
+    public void destroy() {
+    }
 }

@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Shows one month's readings for this sign: seven text fields filled live from database nodes, a
  * Facebook banner, and an interstitial shown on the way out through either the on-screen back
@@ -31,6 +34,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class Dhanu_monthly extends AppCompatActivity {
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     private AdView adView;
     private InterstitialAd interstitialAd;
     com.google.android.gms.ads.InterstitialAd interstitialAd_g;
@@ -64,10 +68,10 @@ public class Dhanu_monthly extends AppCompatActivity {
         // context first.
         Firebase.setAndroidContext(this.getApplicationContext());
         // The path segment must match the database key exactly, including the space. The field
-        // keeps only the last reference, but every listener added stays registered for the life of
-        // the process, so all seven fields keep updating.
+        // keeps only the last reference, but every listener added stays registered until onDestroy
+        // removes it, so all seven fields keep updating.
         myfirebase = new Firebase("https://zodiac-feed-one.example/monthly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // If the node is missing or holds a non-string value, this yields null or fails
@@ -82,13 +86,13 @@ public class Dhanu_monthly extends AppCompatActivity {
                 // so this text stays until the activity is recreated.
                 myTextView.setText("Error found");
             }
-        });
+        }));
 
         // Node keys combine the sign name with a Hindi section title; each must equal the database
         // key character for character.
         myfirebase = new Firebase("https://zodiac-feed-one.example/dhanu धन लाभ");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -99,10 +103,10 @@ public class Dhanu_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView5.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://zodiac-feed-one.example/dhanu परिवार और मित्र");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -113,10 +117,10 @@ public class Dhanu_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView7.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://zodiac-feed-one.example/dhanu रिश्ते और प्यार");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -127,10 +131,10 @@ public class Dhanu_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView9.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://zodiac-feed-one.example/dhanu स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -141,10 +145,10 @@ public class Dhanu_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView11.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://zodiac-feed-one.example/dhanu करियर और शिक्षा");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -155,10 +159,10 @@ public class Dhanu_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView13.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://zodiac-feed-one.example/dhanu बिज़नेस");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -169,7 +173,7 @@ public class Dhanu_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView15.setText("Error found");
             }
-        });
+        }));
 
 
         // Both interstitials are requested up front so one may be ready by the time the user
@@ -204,7 +208,7 @@ public class Dhanu_monthly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError error) {
-
+                            finish();
                         }
 
                         @Override
@@ -267,7 +271,7 @@ public class Dhanu_monthly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError error) {
-
+                    finish();
                 }
 
                 @Override
@@ -314,6 +318,10 @@ public class Dhanu_monthly extends AppCompatActivity {
         // a failure in onCreate before the banner was created.
         if (adView != null) {
             adView.destroy();
+        }
+        interstitialAd_f.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Shows today's readings for this sign: nine text fields filled live from database nodes, a
  * Facebook banner, and an interstitial shown on the way out.
@@ -30,6 +33,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class Dhanu_today extends AppCompatActivity {
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     private InterstitialAd interstitialAd;
     private AdView adView;
     com.google.android.gms.ads.InterstitialAd interstitialAd_g;
@@ -80,7 +84,7 @@ public class Dhanu_today extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError error) {
-
+                            finish();
                         }
 
                         @Override
@@ -132,10 +136,10 @@ public class Dhanu_today extends AppCompatActivity {
         final TextView myTextView19 = (TextView) findViewById(R.id.textView19);
         // Required before the first Firebase reference below.
         Firebase.setAndroidContext(this.getApplicationContext());
-        // Each reference is reassigned, yet every listener stays attached with no removal in
-        // onDestroy, so callbacks may still update these views after the activity closes.
+        // Each reference is reassigned, yet every listener stays attached until onDestroy removes
+        // it, so callbacks update these views while the activity is open.
         myfirebase = new Firebase("https://zodiac-feed-two.example/today date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node gives null here, which leaves the field without text rather than
@@ -150,13 +154,13 @@ public class Dhanu_today extends AppCompatActivity {
                 // further data.
                 myTextView.setText("Error found");
             }
-        });
+        }));
 
         // Keys are the sign name, a space and a Hindi section title, and must match the database
         // exactly.
         myfirebase = new Firebase("https://zodiac-feed-two.example/dhanu धन लाभ");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -167,10 +171,10 @@ public class Dhanu_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView5.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://zodiac-feed-two.example/dhanu परिवार और मित्र");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -181,10 +185,10 @@ public class Dhanu_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView7.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://zodiac-feed-two.example/dhanu रिश्ते और प्यार");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -195,10 +199,10 @@ public class Dhanu_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView9.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://zodiac-feed-two.example/dhanu स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -209,10 +213,10 @@ public class Dhanu_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView11.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://zodiac-feed-two.example/dhanu करियर और शिक्षा");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -223,10 +227,10 @@ public class Dhanu_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView13.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://zodiac-feed-two.example/dhanu बिज़नेस");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -237,11 +241,11 @@ public class Dhanu_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView15.setText("Error found");
             }
-        });
+        }));
 
         // Two further sections exist only in the daily view, filling fields 17 and 19.
         myfirebase = new Firebase("https://zodiac-feed-two.example/dhanu रंग");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -252,10 +256,10 @@ public class Dhanu_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView17.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://zodiac-feed-two.example/dhanu अंक");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -266,7 +270,7 @@ public class Dhanu_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView19.setText("Error found");
             }
-        });
+        }));
 
     }
 
@@ -290,7 +294,7 @@ public class Dhanu_today extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError error) {
-
+                    finish();
                 }
 
                 @Override
@@ -337,6 +341,10 @@ public class Dhanu_today extends AppCompatActivity {
         // onCreate before the banner existed.
         if (adView != null) {
             adView.destroy();
+        }
+        interstitialAd_f.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Monthly reading screen for one sign. Seven text views each mirror one node of the realtime
  * database, with a banner ad and an interstitial shown on leaving.
@@ -30,6 +33,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class Kumb_monthly extends AppCompatActivity {
 
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     private InterstitialAd interstitialAd;
     InterstitialAd interstitialAd_f;
     com.google.android.gms.ads.InterstitialAd interstitialAd_g;
@@ -78,6 +82,7 @@ public class Kumb_monthly extends AppCompatActivity {
                         @Override
                         public void onError(Ad ad, AdError adError) {
                             // Interstitial failed to load
+                            finish();
                         }
 
                         @Override
@@ -148,7 +153,7 @@ public class Kumb_monthly extends AppCompatActivity {
         myfirebase = new Firebase("https://YOUR-MONTHLY-PROJECT-ID.firebaseio.com/monthly date");
         // A value listener fires once with the current value and again on every later change, so
         // edits in the database appear without reopening the screen.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // If the node does not exist, getValue returns null and the TextView is left empty
@@ -163,12 +168,12 @@ public class Kumb_monthly extends AppCompatActivity {
                 // rules. It shows a fixed message in place of the reading.
                 txtview.setText("Error found");
             }
-        });
+        }));
 
         // The path holds a space and Devanagari text. It must match the database key exactly, or
         // the listener receives a missing node.
         myfirebase = new Firebase("https://YOUR-MONTHLY-PROJECT-ID.firebaseio.com/kumb धन लाभ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value_ev2 = dataSnapshot.getValue(String.class);
@@ -181,10 +186,10 @@ public class Kumb_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 txtview_2.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://YOUR-MONTHLY-PROJECT-ID.firebaseio.com/kumb परिवार और मित्र");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value_ev3 = dataSnapshot.getValue(String.class);
@@ -197,10 +202,10 @@ public class Kumb_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 txtview_3.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://YOUR-MONTHLY-PROJECT-ID.firebaseio.com/kumb रिश्ते और प्यार");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value_ev4 = dataSnapshot.getValue(String.class);
@@ -213,10 +218,10 @@ public class Kumb_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 txtview_4.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://YOUR-MONTHLY-PROJECT-ID.firebaseio.com/kumb स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value_ev5 = dataSnapshot.getValue(String.class);
@@ -229,10 +234,10 @@ public class Kumb_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 txtview_5.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://YOUR-MONTHLY-PROJECT-ID.firebaseio.com/kumb करियर और शिक्षा");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value_ev6 = dataSnapshot.getValue(String.class);
@@ -245,10 +250,10 @@ public class Kumb_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 txtview_6.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://YOUR-MONTHLY-PROJECT-ID.firebaseio.com/kumb \u092c\u093f\u091c\u093c\u0928\u0947\u0938");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value_ev7 = dataSnapshot.getValue(String.class);
@@ -261,7 +266,7 @@ public class Kumb_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 txtview_7.setText("Error found");
             }
-        });
+        }));
     }
 
     //show an ad on back press:
@@ -274,6 +279,7 @@ public class Kumb_monthly extends AppCompatActivity {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     // Interstitial failed to load
+                    finish();
                 }
 
                 @Override
@@ -328,6 +334,10 @@ public class Kumb_monthly extends AppCompatActivity {
             adView.destroy();
         }
 
+        interstitialAd_f.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
+        }
         super.onDestroy();
     }
 }

@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Daily reading screen for one sign. Nine text views mirror database nodes (date, six categories,
  * and two more values), with banner and interstitial ads like the monthly screen.
@@ -30,6 +33,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class Kumb_today extends AppCompatActivity {
 
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     private InterstitialAd interstitialAd;
     InterstitialAd interstitialAd_f;
     com.google.android.gms.ads.InterstitialAd interstitialAd_g;
@@ -74,6 +78,7 @@ public class Kumb_today extends AppCompatActivity {
                         @Override
                         public void onError(Ad ad, AdError adError) {
                             // Interstitial failed to load
+                            finish();
                         }
 
                         @Override
@@ -145,7 +150,7 @@ public class Kumb_today extends AppCompatActivity {
         myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/today date");
         // The listener delivers the current value at once and then every later change, keeping the
         // screen in sync while it is open.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node yields null, which leaves the TextView blank.
@@ -159,12 +164,12 @@ public class Kumb_today extends AppCompatActivity {
                 // access. The fixed text replaces the value.
                 txtview.setText("Error found");
             }
-        });
+        }));
 
         // The key includes a space and Devanagari text, and it must match the stored key character
         // for character.
         myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/kumb धन लाभ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value_ev2 = dataSnapshot.getValue(String.class);
@@ -177,12 +182,12 @@ public class Kumb_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 txtview_2.setText("Error found");
             }
-        });
+        }));
 
         // Reassigning myfirebase does not detach earlier listeners. Each registration is held by
         // its own reference, not by the field.
         myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/kumb परिवार और मित्र");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value_ev3 = dataSnapshot.getValue(String.class);
@@ -195,10 +200,10 @@ public class Kumb_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 txtview_3.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/kumb रिश्ते और प्यार");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value_ev4 = dataSnapshot.getValue(String.class);
@@ -211,10 +216,10 @@ public class Kumb_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 txtview_4.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/kumb स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value_ev5 = dataSnapshot.getValue(String.class);
@@ -227,10 +232,10 @@ public class Kumb_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 txtview_5.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/kumb करियर और शिक्षा");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value_ev6 = dataSnapshot.getValue(String.class);
@@ -242,10 +247,10 @@ public class Kumb_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 txtview_6.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/kumb \u092c\u093f\u091c\u093c\u0928\u0947\u0938");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value_ev7 = dataSnapshot.getValue(String.class);
@@ -256,12 +261,12 @@ public class Kumb_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 txtview_7.setText("Error found");
             }
-        });
+        }));
 
         // This node feeds textView17. Like the others, it shows null as blank and a cancelled read
         // as the error text.
         myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/dhanu रंग");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value_ev7 = dataSnapshot.getValue(String.class);
@@ -272,11 +277,11 @@ public class Kumb_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 txtview_8.setText("Error found");
             }
-        });
+        }));
 
         // This node feeds textView19 and is the last of the nine listeners registered in onCreate.
         myfirebase = new Firebase("https://YOUR-DAILY-PROJECT-ID.firebaseio.com/dhanu अंक");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value_ev7 = dataSnapshot.getValue(String.class);
@@ -287,7 +292,7 @@ public class Kumb_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 txtview_9.setText("Error found");
             }
-        });
+        }));
     }
 
     //show an ad on back press:
@@ -300,6 +305,7 @@ public class Kumb_today extends AppCompatActivity {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     // Interstitial failed to load
+                    finish();
                 }
 
                 @Override
@@ -354,6 +360,10 @@ public class Kumb_today extends AppCompatActivity {
             adView.destroy();
         }
 
+        interstitialAd_f.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
+        }
         super.onDestroy();
     }
 }

@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Screen that shows the monthly readings. Each text view is bound to one node of the realtime
  * store, and every exit path may show an interstitial first.
@@ -30,6 +33,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class Mase_monthly extends AppCompatActivity {
 
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
 
     private InterstitialAd interstitialAd;
     private AdView adView;
@@ -92,6 +96,7 @@ public class Mase_monthly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
+                            finish();
                         }
 
                         @Override
@@ -146,8 +151,8 @@ public class Mase_monthly extends AppCompatActivity {
         // must match it character for character.
         myfirebase = new Firebase("https://astro-store-a.example/monthly date");
         // addValueEventListener fires once with the current value and again on every change. The
-        // listener is never removed here, so it stays attached for as long as the client keeps it.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        // listener stays attached until onDestroy removes it.
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(com.firebase.client.DataSnapshot snapshot) {
                 // If the node is absent the value is null and the view shows empty text. A
@@ -169,11 +174,11 @@ public class Mase_monthly extends AppCompatActivity {
                 mLuckyTextView.setText("Error found");
 
             }
-        });
+        }));
         // The field is overwritten by each new reference. Listeners already attached through
         // earlier references keep running, and the field ends up holding only the last path.
         myfirebase = new Firebase("https://astro-store-a.example/mase \u0927\u0928 \u0932\u093e\u092d");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String ts = snapshot.getValue(String.class);
@@ -191,11 +196,11 @@ public class Mase_monthly extends AppCompatActivity {
                 mLuckyTextView5.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase = new Firebase("https://astro-store-a.example/mase \u092a\u0930\u093f\u0935\u093e\u0930 \u0914\u0930 \u092e\u093f\u0924\u094d\u0930");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String tsr = snapshot.getValue(String.class);
@@ -213,10 +218,10 @@ public class Mase_monthly extends AppCompatActivity {
                 mLuckyTextView7.setText("Error found");
 
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://astro-store-a.example/mase \u0930\u093f\u0936\u094d\u0924\u0947 \u0914\u0930 \u092a\u094d\u092f\u093e\u0930");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String tsr = snapshot.getValue(String.class);
@@ -234,9 +239,9 @@ public class Mase_monthly extends AppCompatActivity {
                 mLuckyTextView9.setText("Error found");
 
             }
-        });
+        }));
         myfirebase = new Firebase("https://astro-store-a.example/mase \u0938\u094d\u0935\u093e\u0938\u094d\u0925\u094d\u092f");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String tsr = snapshot.getValue(String.class);
@@ -254,9 +259,9 @@ public class Mase_monthly extends AppCompatActivity {
                 mLuckyTextView11.setText("Error found");
 
             }
-        });
+        }));
         myfirebase = new Firebase("https://astro-store-a.example/mase \u0915\u0930\u093f\u092f\u0930 \u0914\u0930 \u0936\u093f\u0915\u094d\u0937\u093e");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String tsr = snapshot.getValue(String.class);
@@ -274,9 +279,9 @@ public class Mase_monthly extends AppCompatActivity {
                 mLuckyTextView13.setText("Error found");
 
             }
-        });
+        }));
         myfirebase = new Firebase("https://astro-store-a.example/mase \u092c\u093f\u091c\u093c\u0928\u0947\u0938");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String tsr = snapshot.getValue(String.class);
@@ -294,7 +299,7 @@ public class Mase_monthly extends AppCompatActivity {
                 mLuckyTextView15.setText("Error found");
 
             }
-        });
+        }));
 
 
 
@@ -323,6 +328,7 @@ public class Mase_monthly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    finish();
                 }
 
                 @Override
@@ -359,6 +365,10 @@ public class Mase_monthly extends AppCompatActivity {
         // banner was created.
         if (adView != null) {
             adView.destroy();
+        }
+        facebookInterstitialAd.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Screen that shows today's readings. It has the same structure as the monthly screen, but it
  * reads from a different store host and has two extra fields at the end.
@@ -30,6 +33,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class Mase_today extends AppCompatActivity {
 
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
 
     private InterstitialAd interstitialAd;
     private AdView adView;
@@ -78,6 +82,7 @@ public class Mase_today extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
+                            finish();
                         }
 
                         @Override
@@ -138,7 +143,7 @@ public class Mase_today extends AppCompatActivity {
         // The path includes a space and must match the store key exactly. The host differs from
         // the monthly screen.
         myfirebase = new Firebase("https://astro-store-b.example/today date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(com.firebase.client.DataSnapshot snapshot) {
                 // A missing node gives null, which leaves the view blank.
@@ -158,11 +163,11 @@ public class Mase_today extends AppCompatActivity {
                 mLuckyTextView.setText("Error found");
 
             }
-        });
+        }));
         // Reassigning the field does not detach the listener from the previous reference. All nine
-        // listeners stay active.
+        // listeners stay active until onDestroy removes them.
         myfirebase = new Firebase("https://astro-store-b.example/mase \u0927\u0928 \u0932\u093e\u092d");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String ts = snapshot.getValue(String.class);
@@ -180,11 +185,11 @@ public class Mase_today extends AppCompatActivity {
                 mLuckyTextView5.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase = new Firebase("https://astro-store-b.example/mase \u092a\u0930\u093f\u0935\u093e\u0930 \u0914\u0930 \u092e\u093f\u0924\u094d\u0930");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String tsr = snapshot.getValue(String.class);
@@ -202,10 +207,10 @@ public class Mase_today extends AppCompatActivity {
                 mLuckyTextView7.setText("Error found");
 
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://astro-store-b.example/mase \u0930\u093f\u0936\u094d\u0924\u0947 \u0914\u0930 \u092a\u094d\u092f\u093e\u0930");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String tsr = snapshot.getValue(String.class);
@@ -223,9 +228,9 @@ public class Mase_today extends AppCompatActivity {
                 mLuckyTextView9.setText("Error found");
 
             }
-        });
+        }));
         myfirebase = new Firebase("https://astro-store-b.example/mase \u0938\u094d\u0935\u093e\u0938\u094d\u0925\u094d\u092f");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String tsr = snapshot.getValue(String.class);
@@ -243,9 +248,9 @@ public class Mase_today extends AppCompatActivity {
                 mLuckyTextView11.setText("Error found");
 
             }
-        });
+        }));
         myfirebase = new Firebase("https://astro-store-b.example/mase \u0915\u0930\u093f\u092f\u0930 \u0914\u0930 \u0936\u093f\u0915\u094d\u0937\u093e");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String tsr = snapshot.getValue(String.class);
@@ -263,9 +268,9 @@ public class Mase_today extends AppCompatActivity {
                 mLuckyTextView13.setText("Error found");
 
             }
-        });
+        }));
         myfirebase = new Firebase("https://astro-store-b.example/mase \u092c\u093f\u091c\u093c\u0928\u0947\u0938");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String tsr = snapshot.getValue(String.class);
@@ -283,11 +288,11 @@ public class Mase_today extends AppCompatActivity {
                 mLuckyTextView15.setText("Error found");
 
             }
-        });
+        }));
         // This key starts with a different prefix from the mase nodes above. The same two keys are
         // read on every launch of this screen.
         myfirebase = new Firebase("https://astro-store-b.example/dhanu \u0930\u0902\u0917");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String tsr = snapshot.getValue(String.class);
@@ -306,9 +311,9 @@ public class Mase_today extends AppCompatActivity {
                 mLuckyTextView17.setText("Error found");
 
             }
-        });
+        }));
         myfirebase = new Firebase("https://astro-store-b.example/dhanu \u0905\u0902\u0915");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String tsr = snapshot.getValue(String.class);
@@ -326,7 +331,7 @@ public class Mase_today extends AppCompatActivity {
                 mLuckyTextView19.setText("Error found");
 
             }
-        });
+        }));
 
 
 
@@ -352,6 +357,7 @@ public class Mase_today extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    finish();
                 }
 
                 @Override
@@ -391,6 +397,10 @@ public class Mase_today extends AppCompatActivity {
         // onCreate stopped before the banner was created.
         if (adView != null) {
             adView.destroy();
+        }
+        facebookInterstitialAd.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

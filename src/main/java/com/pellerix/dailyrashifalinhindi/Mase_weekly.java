@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Weekly horoscope screen: a banner, three interstitial networks tried in a fixed order on
  * leaving, and seven text views each bound to one live database path.
@@ -33,6 +36,7 @@ public class Mase_weekly extends AppCompatActivity {
     com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
 
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
 
     private AdView adView;
 
@@ -85,7 +89,7 @@ public class Mase_weekly extends AppCompatActivity {
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -154,7 +158,7 @@ public class Mase_weekly extends AppCompatActivity {
         // addValueEventListener keeps the listener attached, so each view updates whenever its
         // path changes while the screen is open. myfirebase is reassigned for each path and ends
         // up holding only the last reference, but the earlier listeners stay registered.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // getValue(String.class) returns null when the path holds no value, which leaves
@@ -168,10 +172,10 @@ public class Mase_weekly extends AppCompatActivity {
                 // tied to this path.
                 myTextView.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-feed-a.example/mase धन लाभ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
@@ -181,10 +185,10 @@ public class Mase_weekly extends AppCompatActivity {
             public void onCancelled(FirebaseError error) {
                 myTextView1.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-feed-a.example/mase परिवार और मित्र");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
@@ -194,10 +198,10 @@ public class Mase_weekly extends AppCompatActivity {
             public void onCancelled(FirebaseError error) {
                 myTextView2.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-feed-a.example/mase रिश्ते और प्यार");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
@@ -207,10 +211,10 @@ public class Mase_weekly extends AppCompatActivity {
             public void onCancelled(FirebaseError error) {
                 myTextView3.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-feed-a.example/mase स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
@@ -220,10 +224,10 @@ public class Mase_weekly extends AppCompatActivity {
             public void onCancelled(FirebaseError error) {
                 myTextView4.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-feed-a.example/mase करियर और शिक्षा");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
@@ -233,12 +237,12 @@ public class Mase_weekly extends AppCompatActivity {
             public void onCancelled(FirebaseError error) {
                 myTextView5.setText("Error found");
             }
-        });
+        }));
 
         // The path segment after "mase" is written as escapes. It must match the stored key
         // exactly.
         myfirebase = new Firebase("https://horoscope-feed-a.example/mase \u092c\u093f\u091c\u093c\u0928\u0947\u0938");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
@@ -248,7 +252,7 @@ public class Mase_weekly extends AppCompatActivity {
             public void onCancelled(FirebaseError error) {
                 myTextView6.setText("Error found");
             }
-        });
+        }));
     }
     /**
      * Hardware back uses the same ad order as the back button and never calls super, so finish()
@@ -263,7 +267,7 @@ public class Mase_weekly extends AppCompatActivity {
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -314,6 +318,10 @@ public class Mase_weekly extends AppCompatActivity {
         // while the activity is being torn down.
         if (adView != null) {
             adView.destroy();
+        }
+        facebookInterstitialAd.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Yearly horoscope screen: the same ad setup and path-to-view binding as the weekly screen, but
  * reading a different database and the yearly date key.
@@ -30,6 +33,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class Mase_yearly extends AppCompatActivity {
 
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     InterstitialAd facebookInterstitialAd;
     com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
     private AdView adView;
@@ -85,7 +89,7 @@ public class Mase_yearly extends AppCompatActivity {
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -149,7 +153,7 @@ public class Mase_yearly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-feed-b.example/yearly date");
         // Each listener stays attached and rewrites its view on every change. A missing value
         // gives null and empties the view.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
@@ -159,10 +163,10 @@ public class Mase_yearly extends AppCompatActivity {
             public void onCancelled(FirebaseError error) {
                 myTextView.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-feed-b.example/mase धन लाभ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
@@ -172,10 +176,10 @@ public class Mase_yearly extends AppCompatActivity {
             public void onCancelled(FirebaseError error) {
                 myTextView1.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-feed-b.example/mase परिवार और मित्र");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
@@ -185,10 +189,10 @@ public class Mase_yearly extends AppCompatActivity {
             public void onCancelled(FirebaseError error) {
                 myTextView2.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-feed-b.example/mase रिश्ते और प्यार");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
@@ -198,10 +202,10 @@ public class Mase_yearly extends AppCompatActivity {
             public void onCancelled(FirebaseError error) {
                 myTextView3.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-feed-b.example/mase स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
@@ -211,10 +215,10 @@ public class Mase_yearly extends AppCompatActivity {
             public void onCancelled(FirebaseError error) {
                 myTextView4.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-feed-b.example/mase करियर और शिक्षा");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
@@ -224,11 +228,11 @@ public class Mase_yearly extends AppCompatActivity {
             public void onCancelled(FirebaseError error) {
                 myTextView5.setText("Error found");
             }
-        });
+        }));
 
         // The escaped segment must match the stored key exactly.
         myfirebase = new Firebase("https://horoscope-feed-b.example/mase \u092c\u093f\u091c\u093c\u0928\u0947\u0938");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
@@ -238,7 +242,7 @@ public class Mase_yearly extends AppCompatActivity {
             public void onCancelled(FirebaseError error) {
                 myTextView6.setText("Error found");
             }
-        });
+        }));
     }
 
     /**
@@ -254,7 +258,7 @@ public class Mase_yearly extends AppCompatActivity {
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -307,6 +311,10 @@ public class Mase_yearly extends AppCompatActivity {
         // being torn down.
         if (adView != null) {
             adView.destroy();
+        }
+        facebookInterstitialAd.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

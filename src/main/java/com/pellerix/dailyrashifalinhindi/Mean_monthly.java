@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Screen that shows the monthly horoscope text from Firebase, with ad-backed exits through the
  * back button and the system back key.
@@ -41,6 +44,7 @@ public class Mean_monthly extends AppCompatActivity {
     InterstitialAd facebookInterstitialAd;
     //Firebase for Horoscope
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     /**
      * Ad loads start here, so an interstitial can be ready by the time the user leaves. Each
      * Firebase listener fills one TextView.
@@ -126,7 +130,7 @@ public class Mean_monthly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
                     });
                 }
@@ -178,7 +182,7 @@ public class Mean_monthly extends AppCompatActivity {
         // myfirebase is reused for each path. Every listener stays registered on its own reference
         // after the field is overwritten, and each keeps updating its own TextView.
         myfirebase = new Firebase("https://db-one.example/monthly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Every value is read as a String. A missing node gives null, which setText shows
@@ -192,13 +196,13 @@ public class Mean_monthly extends AppCompatActivity {
                 // On a read failure the fixed text "Error found" replaces any earlier value.
                 textViewdate.setText("Error found");
             }
-        });
+        }));
 
 
         // Monthly horoscope for dhan laabh
 
         myfirebase = new Firebase("https://db-one.example/mean धन लाभ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
@@ -209,13 +213,13 @@ public class Mean_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView3.setText("Error found");
             }
-        });
+        }));
 
 
        //Monthly horoscope for pariwar aur mitra
 
         myfirebase = new Firebase("https://db-one.example/mean परिवार और मित्र");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
@@ -226,13 +230,13 @@ public class Mean_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView5.setText("Error found");
             }
-        });
+        }));
 
 
         //Monthly horoscope for Rishte aur pyaar
 
         myfirebase = new Firebase("https://db-one.example/mean रिश्ते और प्यार");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
@@ -243,12 +247,12 @@ public class Mean_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView6.setText("Error found");
             }
-        });
+        }));
 
         //Monthly horoscope for Swasthya
 
         myfirebase = new Firebase("https://db-one.example/mean स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
@@ -259,14 +263,14 @@ public class Mean_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView9.setText("Error found");
             }
-        });
+        }));
 
 
 
 
         //Monthly horoscope for Career aur shiksha
         myfirebase = new Firebase("https://db-one.example/mean करियर और शिक्षा");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
@@ -277,7 +281,7 @@ public class Mean_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView13.setText("Error found");
             }
-        });
+        }));
 
 
 
@@ -285,7 +289,7 @@ public class Mean_monthly extends AppCompatActivity {
 
 
         myfirebase = new Firebase("https://db-one.example/mean बिज़नेस");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
@@ -296,7 +300,7 @@ public class Mean_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView15.setText("Error found");
             }
-        });
+        }));
 
 
 
@@ -338,7 +342,7 @@ public class Mean_monthly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
             });
         }
@@ -375,6 +379,10 @@ public class Mean_monthly extends AppCompatActivity {
             // The banner is destroyed before super.onDestroy so its resources are freed while the
             // activity is still alive.
             adView.destroy();
+        }
+        facebookInterstitialAd.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

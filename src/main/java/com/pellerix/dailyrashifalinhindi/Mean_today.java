@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Screen that shows today's horoscope, lucky color and lucky number from Firebase, with the same
  * ad-backed exits as Mean_monthly.
@@ -47,6 +50,7 @@ public class Mean_today extends AppCompatActivity {
 
     //Firebase for Horoscope
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     /**
      * The order here differs from Mean_monthly. The back button gets its listener before the
      * banner is created, so an early tap can happen while the banner is still unbuilt.
@@ -104,7 +108,7 @@ public class Mean_today extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -183,7 +187,7 @@ public class Mean_today extends AppCompatActivity {
         // Only the date path starts with "today". The category paths below use the same "mean"
         // prefix as the monthly screen, but on a different database host.
         myfirebase = new Firebase("https://db-two.example/today date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // A null value when the node is missing makes setText clear the field.
@@ -196,13 +200,13 @@ public class Mean_today extends AppCompatActivity {
                 // A cancelled read replaces the text with "Error found".
                 textViewdate.setText("Error found");
             }
-        });
+        }));
 
 
         // Today horoscope for dhan laabh
 
         myfirebase = new Firebase("https://db-two.example/mean धन लाभ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
@@ -213,13 +217,13 @@ public class Mean_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView3.setText("Error found");
             }
-        });
+        }));
 
 
         //Today horoscope for pariwar aur mitra
 
         myfirebase = new Firebase("https://db-two.example/mean परिवार और मित्र");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
@@ -230,13 +234,13 @@ public class Mean_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView5.setText("Error found");
             }
-        });
+        }));
 
 
         //Today horoscope for Rishte aur pyaar
 
         myfirebase = new Firebase("https://db-two.example/mean रिश्ते और प्यार");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
@@ -247,12 +251,12 @@ public class Mean_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView6.setText("Error found");
             }
-        });
+        }));
 
         //Today horoscope for Swasthya
 
         myfirebase = new Firebase("https://db-two.example/mean स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
@@ -263,14 +267,14 @@ public class Mean_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView9.setText("Error found");
             }
-        });
+        }));
 
 
 
 
         //Today horoscope for Career aur shiksha
         myfirebase = new Firebase("https://db-two.example/mean करियर और शिक्षा");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
@@ -281,7 +285,7 @@ public class Mean_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView13.setText("Error found");
             }
-        });
+        }));
 
 
 
@@ -289,7 +293,7 @@ public class Mean_today extends AppCompatActivity {
 
 
         myfirebase = new Firebase("https://db-two.example/mean बिज़नेस");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
@@ -300,7 +304,7 @@ public class Mean_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView15.setText("Error found");
             }
-        });
+        }));
 
 
         //Today horoscope for Lucky Color
@@ -308,7 +312,7 @@ public class Mean_today extends AppCompatActivity {
 
         myfirebase = new Firebase("https://db-two.example/dhanu रंग");
         // This path uses the "dhanu" prefix, unlike the "mean" category paths.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
@@ -319,7 +323,7 @@ public class Mean_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView17.setText("Error found");
             }
-        });
+        }));
 
 
 
@@ -329,7 +333,7 @@ public class Mean_today extends AppCompatActivity {
         myfirebase = new Firebase("https://db-two.example/dhanu अंक");
         // The lucky number is read as a String, so a node stored as a number would not fit this
         // String read.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
@@ -340,7 +344,7 @@ public class Mean_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView19.setText("Error found");
             }
-        });
+        }));
 
 
     }
@@ -380,7 +384,7 @@ public class Mean_today extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
             });
         }
@@ -413,6 +417,10 @@ public class Mean_today extends AppCompatActivity {
         // adView may still be null if onCreate did not reach the banner setup.
         if (adView != null) {
             adView.destroy();
+        }
+        facebookInterstitialAd.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

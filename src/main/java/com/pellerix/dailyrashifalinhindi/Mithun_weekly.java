@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Shows one weekly reading for Mithun, with a banner, and shows an interstitial ad on leaving by
  * the back button or the on-screen back control.
@@ -34,6 +37,7 @@ public class Mithun_weekly extends AppCompatActivity {
     private com.facebook.ads.InterstitialAd interstitialAd;
     private AdView adView;
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,6 +80,7 @@ public class Mithun_weekly extends AppCompatActivity {
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
+                            finish();
                         }
 
                         @Override
@@ -92,8 +97,8 @@ public class Mithun_weekly extends AppCompatActivity {
 
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
-                            // In this branch the activity closes only from this callback, once the
-                            // ad is on screen.
+                            // In this branch the activity closes from this callback, once the ad
+                            // is on screen, or from onError if it cannot be shown.
                             finish();
                             // Interstitial displayed callback
                         }
@@ -146,7 +151,7 @@ public class Mithun_weekly extends AppCompatActivity {
         myfirebase = new Firebase("https://first-store.example/weekly date");
         // The listener stays registered after myfirebase is pointed at the next path, so each
         // TextView keeps updating when its value changes.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The value must be stored as a string. A missing node gives null, and the
@@ -159,13 +164,13 @@ public class Mithun_weekly extends AppCompatActivity {
                 // The same fixed text is shown for any cancelled read, such as a denied
                 // permission.
                 tv.setText("Error found");
-            }});
+            }}));
 
 
 
 
         myfirebase = new Firebase("https://first-store.example/mithun धन लाभ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 final String mytext = dataSnapshot.getValue(String.class);
@@ -174,13 +179,13 @@ public class Mithun_weekly extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 tv2.setText("Error found");
-            }});
+            }}));
 
 
 
 
         myfirebase = new Firebase("https://first-store.example/mithun परिवार और मित्र");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 final String mytext = dataSnapshot.getValue(String.class);
@@ -189,13 +194,13 @@ public class Mithun_weekly extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 tv3.setText("Error found");
-            }});
+            }}));
 
 
 
 
         myfirebase = new Firebase("https://first-store.example/mithun रिश्ते और प्यार");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 final String mytext = dataSnapshot.getValue(String.class);
@@ -204,13 +209,13 @@ public class Mithun_weekly extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 tv4.setText("Error found");
-            }});
+            }}));
 
 
 
 
         myfirebase = new Firebase("https://first-store.example/mithun स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 final String mytext = dataSnapshot.getValue(String.class);
@@ -219,11 +224,11 @@ public class Mithun_weekly extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 tv5.setText("Error found");
-            }});
+            }}));
 
 
         myfirebase = new Firebase("https://first-store.example/mithun करियर और शिक्षा");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 final String mytext = dataSnapshot.getValue(String.class);
@@ -232,14 +237,14 @@ public class Mithun_weekly extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 tv6.setText("Error found");
-            }});
+            }}));
 
 
 
         // This key is written as Unicode escapes. It must stay identical to the key stored in the
         // database.
         myfirebase = new Firebase("https://first-store.example/mithun \u092c\u093f\u091c\u093c\u0928\u0947\u0938");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 final String mytext = dataSnapshot.getValue(String.class);
@@ -248,7 +253,7 @@ public class Mithun_weekly extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 tv7.setText("Error found");
-            }});
+            }}));
 
 
     }
@@ -261,6 +266,7 @@ public class Mithun_weekly extends AppCompatActivity {
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    finish();
                 }
 
                 @Override
@@ -277,8 +283,8 @@ public class Mithun_weekly extends AppCompatActivity {
 
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
-                    // The activity closes only once the Facebook ad is displayed; no finish() call
-                    // is made before that.
+                    // The activity closes once the Facebook ad is displayed, or on its error; no
+                    // finish() call is made before that.
                     finish();
                     // Interstitial displayed callback
                 }
@@ -311,6 +317,10 @@ public class Mithun_weekly extends AppCompatActivity {
         // not reach its creation.
         if (adView != null) {
             adView.destroy();
+        }
+        facebookInterstitialAd.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

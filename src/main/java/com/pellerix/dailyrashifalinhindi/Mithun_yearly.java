@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Shows the yearly reading for Mithun, with the same ad handling as the weekly screen, except for
  * the back key.
@@ -35,6 +38,7 @@ public class Mithun_yearly extends AppCompatActivity {
     private com.facebook.ads.InterstitialAd interstitialAd;
     private AdView adView;
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -72,6 +76,7 @@ public class Mithun_yearly extends AppCompatActivity {
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
+                            finish();
                         }
 
                         @Override
@@ -88,8 +93,8 @@ public class Mithun_yearly extends AppCompatActivity {
 
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
-                            // In this branch the activity closes only once the Facebook ad is on
-                            // screen.
+                            // In this branch the activity closes once the Facebook ad is on screen,
+                            // or from onError if it cannot be shown.
                             finish();
                             // Interstitial displayed callback
                         }
@@ -137,7 +142,7 @@ public class Mithun_yearly extends AppCompatActivity {
         myfirebase = new Firebase("https://second-store.example/yearly date");
         // Every listener stays attached for the life of the process unless it is removed, so the
         // text follows later changes to the database.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node yields null, which leaves the TextView empty.
@@ -147,13 +152,13 @@ public class Mithun_yearly extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 tv.setText("Error found");
-            }});
+            }}));
 
 
 
 
         myfirebase = new Firebase("https://second-store.example/mithun धन लाभ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 final String mytext = dataSnapshot.getValue(String.class);
@@ -162,13 +167,13 @@ public class Mithun_yearly extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 tv2.setText("Error found");
-            }});
+            }}));
 
 
 
 
         myfirebase = new Firebase("https://second-store.example/mithun परिवार और मित्र");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 final String mytext = dataSnapshot.getValue(String.class);
@@ -177,13 +182,13 @@ public class Mithun_yearly extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 tv3.setText("Error found");
-            }});
+            }}));
 
 
 
 
         myfirebase = new Firebase("https://second-store.example/mithun रिश्ते और प्यार");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 final String mytext = dataSnapshot.getValue(String.class);
@@ -192,13 +197,13 @@ public class Mithun_yearly extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 tv4.setText("Error found");
-            }});
+            }}));
 
 
 
 
         myfirebase = new Firebase("https://second-store.example/mithun स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 final String mytext = dataSnapshot.getValue(String.class);
@@ -207,11 +212,11 @@ public class Mithun_yearly extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 tv5.setText("Error found");
-            }});
+            }}));
 
 
         myfirebase = new Firebase("https://second-store.example/mithun करियर और शिक्षा");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 final String mytext = dataSnapshot.getValue(String.class);
@@ -220,14 +225,14 @@ public class Mithun_yearly extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 tv6.setText("Error found");
-            }});
+            }}));
 
 
 
         // This key is written as Unicode escapes and must stay byte-for-byte the same as the
         // database key.
         myfirebase = new Firebase("https://second-store.example/mithun \u092c\u093f\u091c\u093c\u0928\u0947\u0938");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 final String mytext = dataSnapshot.getValue(String.class);
@@ -236,7 +241,7 @@ public class Mithun_yearly extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 tv7.setText("Error found");
-            }});
+            }}));
 
 
     }
@@ -249,6 +254,7 @@ public class Mithun_yearly extends AppCompatActivity {
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    finish();
                 }
 
                 @Override
@@ -299,6 +305,10 @@ public class Mithun_yearly extends AppCompatActivity {
         // destroyed.
         if (adView != null) {
             adView.destroy();
+        }
+        facebookInterstitialAd.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

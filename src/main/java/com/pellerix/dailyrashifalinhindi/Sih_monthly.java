@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Shows one month's readings, each pulled from its own database path into a fixed TextView, and
  * offers an interstitial ad when the user leaves through the back button or the on-screen back
@@ -31,6 +34,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class Sih_monthly extends AppCompatActivity {
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     private AdView adView;
     InterstitialAd facebookInterstitialAd;
     com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
@@ -67,7 +71,7 @@ public class Sih_monthly extends AppCompatActivity {
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -134,7 +138,7 @@ public class Sih_monthly extends AppCompatActivity {
         // One field is reused for every path. Each listener stays registered on its own path after
         // the field is reassigned, so all seven values keep updating while the screen is open.
         myfirebase =  new Firebase("https://YOUR-DATABASE-ONE.firebaseio.com/monthly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A path with no value gives null here, and setText(null) leaves the view empty. A
@@ -148,11 +152,11 @@ public class Sih_monthly extends AppCompatActivity {
                 // place of the content.
                 textView2.setText("Error found");
             }
-        });
+        }));
         // Each remaining block follows the same pattern: one path feeds one TextView. The path
         // keys have to match the stored keys exactly, spaces and Devanagari included.
         myfirebase = new Firebase("https://YOUR-DATABASE-ONE.firebaseio.com/sih धन लाभ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String testopp=dataSnapshot.getValue(String.class);
@@ -162,9 +166,9 @@ public class Sih_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView5.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase("https://YOUR-DATABASE-ONE.firebaseio.com/sih परिवार और मित्र");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String testopp=dataSnapshot.getValue(String.class);
@@ -174,9 +178,9 @@ public class Sih_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView7.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase("https://YOUR-DATABASE-ONE.firebaseio.com/sih रिश्ते और प्यार");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String testopp=dataSnapshot.getValue(String.class);
@@ -186,9 +190,9 @@ public class Sih_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView9.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase("https://YOUR-DATABASE-ONE.firebaseio.com/sih स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String testopp=dataSnapshot.getValue(String.class);
@@ -198,9 +202,9 @@ public class Sih_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView11.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase("https://YOUR-DATABASE-ONE.firebaseio.com/sih करियर और शिक्षा");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String testopp=dataSnapshot.getValue(String.class);
@@ -210,9 +214,9 @@ public class Sih_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView13.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase("https://YOUR-DATABASE-ONE.firebaseio.com/sih \u092c\u093f\u091c\u093c\u0928\u0947\u0938");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String testopp=dataSnapshot.getValue(String.class);
@@ -222,7 +226,7 @@ public class Sih_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView15.setText("Error found");
             }
-        });
+        }));
 
 
     }
@@ -236,7 +240,7 @@ public class Sih_monthly extends AppCompatActivity {
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -288,6 +292,10 @@ public class Sih_monthly extends AppCompatActivity {
         // before the banner was made. Destroying it releases the ad's resources.
         if (adView != null) {
             adView.destroy();
+        }
+        facebookInterstitialAd.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

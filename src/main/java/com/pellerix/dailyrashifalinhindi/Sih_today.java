@@ -23,12 +23,16 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Shows today's readings, including two extra fields that the monthly screen does not have. Each
  * one comes from its own database path, and the screen offers an interstitial ad on the way out.
  */
 public class Sih_today extends AppCompatActivity {
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     InterstitialAd facebookInterstitialAd;
     com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
@@ -59,7 +63,7 @@ public class Sih_today extends AppCompatActivity {
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -134,7 +138,7 @@ public class Sih_today extends AppCompatActivity {
         // The same field is reassigned for each path. Every listener stays attached after
         // reassignment, so all nine views update live for as long as the activity runs.
         myfirebase =  new Firebase("https://YOUR-DATABASE-TWO.firebaseio.com/today date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node gives null, which clears the view. The callback assumes each
@@ -147,12 +151,12 @@ public class Sih_today extends AppCompatActivity {
                 // A cancelled or denied read replaces the label with a fixed English message.
                 textView2.setText("Error found");
             }
-        });
+        }));
 
         // Each remaining block maps one exact key, spaces and Devanagari included, to one
         // TextView. Renaming a key in the database silently leaves its view blank.
         myfirebase = new Firebase("https://YOUR-DATABASE-TWO.firebaseio.com/sih धन लाभ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String testopp=dataSnapshot.getValue(String.class);
@@ -162,9 +166,9 @@ public class Sih_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView5.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase("https://YOUR-DATABASE-TWO.firebaseio.com/sih परिवार और मित्र");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String testopp=dataSnapshot.getValue(String.class);
@@ -174,9 +178,9 @@ public class Sih_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView7.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase("https://YOUR-DATABASE-TWO.firebaseio.com/sih रिश्ते और प्यार");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String testopp=dataSnapshot.getValue(String.class);
@@ -186,9 +190,9 @@ public class Sih_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView9.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase("https://YOUR-DATABASE-TWO.firebaseio.com/sih स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String testopp=dataSnapshot.getValue(String.class);
@@ -198,9 +202,9 @@ public class Sih_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView11.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase("https://YOUR-DATABASE-TWO.firebaseio.com/sih करियर और शिक्षा");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String testopp=dataSnapshot.getValue(String.class);
@@ -210,9 +214,9 @@ public class Sih_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView13.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase("https://YOUR-DATABASE-TWO.firebaseio.com/sih \u092c\u093f\u091c\u093c\u0928\u0947\u0938");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String testopp=dataSnapshot.getValue(String.class);
@@ -222,11 +226,11 @@ public class Sih_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView15.setText("Error found");
             }
-        });
+        }));
         // These two keys use a different prefix from the blocks above. Both keys are read from the
         // same database as the rest of this screen.
         myfirebase = new Firebase("https://YOUR-DATABASE-TWO.firebaseio.com/dhanu रंग");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String testopp=dataSnapshot.getValue(String.class);
@@ -236,9 +240,9 @@ public class Sih_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView17.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase("https://YOUR-DATABASE-TWO.firebaseio.com/dhanu अंक");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String testopp=dataSnapshot.getValue(String.class);
@@ -248,7 +252,7 @@ public class Sih_today extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView19.setText("Error found");
             }
-        });
+        }));
 
 
     }
@@ -262,7 +266,7 @@ public class Sih_today extends AppCompatActivity {
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -321,6 +325,10 @@ public class Sih_today extends AppCompatActivity {
         // Destroying it frees the ad view's resources before the activity goes away.
         if (adView != null) {
             adView.destroy();
+        }
+        facebookInterstitialAd.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Activity showing the monthly Tula horoscope: seven text views, each bound to one Firebase node,
  * plus a banner and an interstitial shown when the user leaves.
@@ -34,6 +37,7 @@ public class Tula_monthly extends AppCompatActivity {
     private AdView adView;
     private InterstitialAd interstitialAd;
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +85,7 @@ public class Tula_monthly extends AppCompatActivity {
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -150,12 +154,12 @@ public class Tula_monthly extends AppCompatActivity {
         // Must run before any Firebase reference is created below.
         Firebase.setAndroidContext(this.getApplicationContext());
         // myfirebase is reassigned for every node, so the field only keeps the last reference; the
-        // earlier listeners stay registered because addValueEventListener is never undone.
+        // earlier listeners stay registered until onDestroy removes them.
         myfirebase = new Firebase("https://horoscope-store-one.example/monthly date");
 
         // This is a persistent listener: it fires once with the current value and again on every
         // change, rewriting the view each time.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -174,11 +178,11 @@ public class Tula_monthly extends AppCompatActivity {
                 myTextView.setText("Error found");
 
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-store-one.example/tula धन लाभ");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -193,11 +197,11 @@ public class Tula_monthly extends AppCompatActivity {
                 myTextView5.setText("Error found");
 
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-store-one.example/tula परिवार और मित्र");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -212,11 +216,11 @@ public class Tula_monthly extends AppCompatActivity {
                 myTextView7.setText("Error found");
 
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-store-one.example/tula रिश्ते और प्यार");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -231,10 +235,10 @@ public class Tula_monthly extends AppCompatActivity {
                 myTextView9.setText("Error found");
 
             }
-        });
+        }));
         myfirebase = new Firebase("https://horoscope-store-one.example/tula स्वास्थ्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -249,10 +253,10 @@ public class Tula_monthly extends AppCompatActivity {
                 myTextView11.setText("Error found");
 
             }
-        });
+        }));
         myfirebase = new Firebase("https://horoscope-store-one.example/tula करियर और शिक्षा");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -267,10 +271,10 @@ public class Tula_monthly extends AppCompatActivity {
                 myTextView13.setText("Error found");
 
             }
-        });
+        }));
         myfirebase = new Firebase("https://horoscope-store-one.example/tula बिज़नेस");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -285,7 +289,7 @@ public class Tula_monthly extends AppCompatActivity {
                 myTextView15.setText("Error found");
 
             }
-        });
+        }));
 
     }
 
@@ -310,7 +314,7 @@ public class Tula_monthly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -349,10 +353,14 @@ public class Tula_monthly extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
-        // The banner is destroyed before super.onDestroy(); the interstitials and Firebase
-        // listeners are not released here.
+        // The banner, the Facebook interstitial and the Firebase listeners are released before
+        // super.onDestroy().
         if (adView != null) {
             adView.destroy();
+        }
+        facebookInterstitialAd.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

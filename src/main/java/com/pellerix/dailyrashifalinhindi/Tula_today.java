@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Activity showing today's Tula horoscope: nine text views, each fed by its own Firebase node,
  * plus a banner and an exit interstitial.
@@ -33,6 +36,7 @@ public class Tula_today extends AppCompatActivity {
     private AdView adView;
     private InterstitialAd interstitialAd;
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
 
     com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
 
@@ -78,7 +82,7 @@ public class Tula_today extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -158,11 +162,11 @@ public class Tula_today extends AppCompatActivity {
 
         // Required before the first Firebase reference is built.
         Firebase.setAndroidContext(this.getApplicationContext());
-        // Reassigning myfirebase for each node leaves every earlier listener attached, because
-        // none of them is removed in onDestroy.
+        // Reassigning myfirebase for each node leaves every earlier listener attached, until
+        // onDestroy removes them.
         myfirebase = new Firebase("https://horoscope-store-two.example/today date");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -178,11 +182,11 @@ public class Tula_today extends AppCompatActivity {
                 myTextView.setText("Error found");
 
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-store-two.example/tula धन लाभ");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -197,11 +201,11 @@ public class Tula_today extends AppCompatActivity {
                 myTextView5.setText("Error found");
 
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-store-two.example/tula परिवार और मित्र");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -216,11 +220,11 @@ public class Tula_today extends AppCompatActivity {
                 myTextView7.setText("Error found");
 
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-store-two.example/tula रिश्ते और प्यार");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -235,10 +239,10 @@ public class Tula_today extends AppCompatActivity {
                 myTextView9.setText("Error found");
 
             }
-        });
+        }));
         myfirebase = new Firebase("https://horoscope-store-two.example/tula स्वास्थ्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -253,10 +257,10 @@ public class Tula_today extends AppCompatActivity {
                 myTextView11.setText("Error found");
 
             }
-        });
+        }));
         myfirebase = new Firebase("https://horoscope-store-two.example/tula करियर और शिक्षा");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -271,11 +275,11 @@ public class Tula_today extends AppCompatActivity {
                 myTextView13.setText("Error found");
 
             }
-        });
+        }));
 
         myfirebase = new Firebase("https://horoscope-store-two.example/tula बिज़नेस");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -290,13 +294,13 @@ public class Tula_today extends AppCompatActivity {
                 myTextView15.setText("Error found");
 
             }
-        });
+        }));
 
         // These two nodes use the dhanu prefix and not tula, so these views show whatever is
         // stored under the dhanu keys.
         myfirebase = new Firebase("https://horoscope-store-two.example/dhanu रंग");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -311,12 +315,12 @@ public class Tula_today extends AppCompatActivity {
                 myTextView17.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase = new Firebase("https://horoscope-store-two.example/dhanu अंक");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -334,7 +338,7 @@ public class Tula_today extends AppCompatActivity {
                 myTextView19.setText("Error found");
 
             }
-        });
+        }));
 
     }
 
@@ -360,7 +364,7 @@ public class Tula_today extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -403,10 +407,14 @@ public class Tula_today extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
-        // Only the banner is destroyed; the Firebase listeners remain registered after the
-        // activity is gone.
+        // The banner, the Facebook interstitial and the Firebase listeners are released before
+        // the activity is gone.
         if (adView != null) {
             adView.destroy();
+        }
+        facebookInterstitialAd.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

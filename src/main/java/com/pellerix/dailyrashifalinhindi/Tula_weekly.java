@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Shows the weekly Tula forecast: a date line and six topic texts read live from Firebase, plus a
  * banner and an interstitial ad when the user leaves.
@@ -42,6 +45,7 @@ public class Tula_weekly extends AppCompatActivity
 
 
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
 
 
     @Override
@@ -109,7 +113,7 @@ public class Tula_weekly extends AppCompatActivity
                         @Override
                         public void onError(Ad ad, AdError adError)
                         {
-
+                            finish();
                         }
 
                         @Override
@@ -179,7 +183,7 @@ public class Tula_weekly extends AppCompatActivity
         // Fires on the initial read and again on every later change, so the text follows the
         // remote value for as long as the activity lives. A missing node gives null, which leaves
         // the TextView empty.
-        myfirebase.addValueEventListener(new ValueEventListener()
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener()
         {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -194,14 +198,14 @@ public class Tula_weekly extends AppCompatActivity
             myTextView.setText("Error found");
 
         }
-        });
+        }));
 
 
         // Each topic path maps to one TextView; the node order here must match the order of the
         // topic headings in the layout.
         myfirebase= new Firebase("https://horoscope-one.example/tula धन लाभ");
 
-        myfirebase.addValueEventListener(new ValueEventListener()
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener()
         {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -215,11 +219,11 @@ public class Tula_weekly extends AppCompatActivity
             myTextView5.setText("Error found");
 
         }
-        });
+        }));
 
         myfirebase= new Firebase("https://horoscope-one.example/tula परिवार और मित्र");
 
-        myfirebase.addValueEventListener(new ValueEventListener()
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener()
         {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -233,11 +237,11 @@ public class Tula_weekly extends AppCompatActivity
             myTextView7.setText("Error found");
 
         }
-        });
+        }));
 
         myfirebase= new Firebase("https://horoscope-one.example/tula रिश्ते और प्यार");
 
-        myfirebase.addValueEventListener(new ValueEventListener()
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener()
         {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -251,11 +255,11 @@ public class Tula_weekly extends AppCompatActivity
             myTextView9.setText("Error found");
 
         }
-        });
+        }));
 
         myfirebase= new Firebase("https://horoscope-one.example/tula स्वास्थ्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener()
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener()
         {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -269,11 +273,11 @@ public class Tula_weekly extends AppCompatActivity
             myTextView11.setText("Error found");
 
         }
-        });
+        }));
 
         myfirebase= new Firebase("https://horoscope-one.example/tula करियर और शिक्षा");
 
-        myfirebase.addValueEventListener(new ValueEventListener()
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener()
         {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -287,11 +291,11 @@ public class Tula_weekly extends AppCompatActivity
             myTextView13.setText("Error found");
 
         }
-        });
+        }));
 
         myfirebase= new Firebase("https://horoscope-one.example/tula बिज़नेस");
 
-        myfirebase.addValueEventListener(new ValueEventListener ()
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener ()
         {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -305,7 +309,7 @@ public class Tula_weekly extends AppCompatActivity
             myTextView15.setText("Error found");
 
         }
-        });
+        }));
 
 
 
@@ -337,7 +341,7 @@ public class Tula_weekly extends AppCompatActivity
                 @Override
                 public void onError(Ad ad, AdError adError)
                 {
-
+                    finish();
                 }
 
                 @Override
@@ -393,6 +397,11 @@ public class Tula_weekly extends AppCompatActivity
             adView.destroy();
         }
 
+        facebookInterstitialAd.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet())
+        {
+            listener.getKey().removeEventListener(listener.getValue());
+        }
         super.onDestroy();
     }
 }

@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Shows the yearly Tula forecast: a date line and six topic texts read live from Firebase, plus a
  * banner and an interstitial ad when the user leaves.
@@ -41,6 +44,7 @@ public class Tula_yearly extends AppCompatActivity
 
 
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
 
 
     @Override
@@ -107,7 +111,7 @@ public class Tula_yearly extends AppCompatActivity
                         @Override
                         public void onError(Ad ad, AdError adError)
                         {
-
+                            finish();
                         }
 
                         @Override
@@ -171,7 +175,7 @@ public class Tula_yearly extends AppCompatActivity
 
         // Runs on the first read and on every later change; a missing node sets null, which clears
         // the text.
-        myfirebase.addValueEventListener(new ValueEventListener()
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener()
         {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -186,14 +190,14 @@ public class Tula_yearly extends AppCompatActivity
             myTextView.setText("Error found");
 
         }
-        });
+        }));
 
 
         // myfirebase is overwritten for each topic, but each registered listener keeps updating
         // its own TextView.
         myfirebase= new Firebase("https://horoscope-two.example/tula धन लाभ");
 
-        myfirebase.addValueEventListener(new ValueEventListener()
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener()
         {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -207,11 +211,11 @@ public class Tula_yearly extends AppCompatActivity
             myTextView5.setText("Error found");
 
         }
-        });
+        }));
 
         myfirebase= new Firebase("https://horoscope-two.example/tula परिवार और मित्र");
 
-        myfirebase.addValueEventListener(new ValueEventListener()
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener()
         {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -225,11 +229,11 @@ public class Tula_yearly extends AppCompatActivity
             myTextView7.setText("Error found");
 
         }
-        });
+        }));
 
         myfirebase= new Firebase("https://horoscope-two.example/tula रिश्ते और प्यार");
 
-        myfirebase.addValueEventListener(new ValueEventListener()
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener()
         {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -243,11 +247,11 @@ public class Tula_yearly extends AppCompatActivity
             myTextView9.setText("Error found");
 
         }
-        });
+        }));
 
         myfirebase= new Firebase("https://horoscope-two.example/tula स्वास्थ्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener()
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener()
         {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -261,11 +265,11 @@ public class Tula_yearly extends AppCompatActivity
             myTextView11.setText("Error found");
 
         }
-        });
+        }));
 
         myfirebase= new Firebase("https://horoscope-two.example/tula करियर और शिक्षा");
 
-        myfirebase.addValueEventListener(new ValueEventListener()
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener()
         {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -279,11 +283,11 @@ public class Tula_yearly extends AppCompatActivity
             myTextView13.setText("Error found");
 
         }
-        });
+        }));
 
         myfirebase= new Firebase("https://horoscope-two.example/tula बिज़नेस");
 
-        myfirebase.addValueEventListener(new ValueEventListener()
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener()
         {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -297,7 +301,7 @@ public class Tula_yearly extends AppCompatActivity
             myTextView15.setText("Error found");
 
         }
-        });
+        }));
 
 
 
@@ -331,7 +335,7 @@ public class Tula_yearly extends AppCompatActivity
                 @Override
                 public void onError(Ad ad, AdError adError)
                 {
-
+                    finish();
                 }
 
                 @Override
@@ -386,6 +390,11 @@ public class Tula_yearly extends AppCompatActivity
             adView.destroy();
         }
 
+        facebookInterstitialAd.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet())
+        {
+            listener.getKey().removeEventListener(listener.getValue());
+        }
         super.onDestroy();
     }
 }

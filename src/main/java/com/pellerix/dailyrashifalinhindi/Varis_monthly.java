@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Screen for the monthly reading. Each text view is bound to its own node under the monthly store
  * and is rewritten whenever that node changes.
@@ -33,6 +36,7 @@ public class Varis_monthly extends AppCompatActivity {
     InterstitialAd interstitialAd_f;
     com.google.android.gms.ads.InterstitialAd interstitialAd_g;
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
 
     @Override
@@ -86,7 +90,7 @@ public class Varis_monthly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -141,10 +145,10 @@ public class Varis_monthly extends AppCompatActivity {
 
 
         // The field is reassigned for each node, so it ends up holding only the last reference.
-        // The listeners stay registered and are never removed in onDestroy, so they can still
-        // write into the views after the screen has closed.
+        // The listeners stay registered until onDestroy removes them, so they stop writing into
+        // the views once the screen has closed.
         myfirebase=new Firebase("https://store-alpha.example/monthly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // If the node is missing, getValue returns null, and setText(null) leaves the view
@@ -161,9 +165,9 @@ public class Varis_monthly extends AppCompatActivity {
                 Male_overall.setText("Error found");
 
             }
-        });
+        }));
         myfirebase=new Firebase("https://store-alpha.example/varis धन लाभ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value1=snapshot.getValue(String.class);
@@ -175,9 +179,9 @@ public class Varis_monthly extends AppCompatActivity {
                 Varis_wealth.setText("Error found");
 
             }
-        });
+        }));
         myfirebase=new Firebase("https://store-alpha.example/varis परिवार और मित्र");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value2=snapshot.getValue(String.class);
@@ -189,9 +193,9 @@ public class Varis_monthly extends AppCompatActivity {
                 Varis_family.setText("Error found");
 
             }
-        });
+        }));
         myfirebase=new Firebase("https://store-alpha.example/varis रिश्ते और प्यार");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value3=snapshot.getValue(String.class);
@@ -203,9 +207,9 @@ public class Varis_monthly extends AppCompatActivity {
                 Varis_lovelife.setText("Error found");
 
             }
-        });
+        }));
         myfirebase=new Firebase("https://store-alpha.example/varis स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value4=snapshot.getValue(String.class);
@@ -217,9 +221,9 @@ public class Varis_monthly extends AppCompatActivity {
                 Varis_health.setText("Error found");
 
             }
-        });
+        }));
         myfirebase=new Firebase("https://store-alpha.example/varis करियर और शिक्षा");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value5=snapshot.getValue(String.class);
@@ -231,9 +235,9 @@ public class Varis_monthly extends AppCompatActivity {
                 Varis_career.setText("Error found");
 
             }
-        });
+        }));
         myfirebase=new Firebase("https://store-alpha.example/varis बिज़नेस");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value6=snapshot.getValue(String.class);
@@ -245,13 +249,13 @@ public class Varis_monthly extends AppCompatActivity {
                 Varis_business.setText("Error found");
 
             }
-        });
+        }));
     }
 
     @Override
     public void onBackPressed() {
         // This repeats the back button logic. On the Facebook path super.onBackPressed is never
-        // called, so the activity closes only through finish() in onInterstitialDisplayed.
+        // called, so the activity closes through finish() in onInterstitialDisplayed or onError.
         if (interstitialAd_f.isAdLoaded()) {
             interstitialAd_f.show();
             interstitialAd_f.setAdListener(new InterstitialAdListener() {
@@ -267,7 +271,7 @@ public class Varis_monthly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -305,10 +309,14 @@ public class Varis_monthly extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The banner is released before the superclass teardown. The interstitials are not
-        // destroyed here.
+        // The banner, the Facebook interstitial and the listeners are released before the
+        // superclass teardown.
         if (adView != null) {
             adView.destroy();
+        }
+        interstitialAd_f.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

@@ -23,6 +23,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Screen for today's reading. It works like Varis_monthly but reads from the today store and adds
  * two more nodes, for colour and number.
@@ -33,6 +36,7 @@ public class Varis_today extends AppCompatActivity {
     InterstitialAd interstitialAd_f;
     com.google.android.gms.ads.InterstitialAd interstitialAd_g;
     Firebase myfirebase;
+    private final Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,9 +56,8 @@ public class Varis_today extends AppCompatActivity {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // On the Facebook path the screen stays open until onInterstitialDisplayed fires.
-                // If that never happens, for example because show fails, the button press does
-                // nothing visible.
+                // On the Facebook path the screen stays open until onInterstitialDisplayed fires,
+                // or onError if show fails.
                 if (interstitialAd_f.isAdLoaded()) {
                     interstitialAd_f.show();
                     interstitialAd_f.setAdListener(new InterstitialAdListener() {
@@ -70,7 +73,7 @@ public class Varis_today extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -139,10 +142,9 @@ public class Varis_today extends AppCompatActivity {
 
 
         // Every reference below is assigned to the same field, so only the last one stays
-        // reachable. The listeners are never detached and keep updating these views for as long as
-        // the connection lives.
+        // reachable. The listeners keep updating these views until onDestroy detaches them.
         myfirebase=new Firebase("https://store-beta.example/today date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // A missing node yields null here, which clears the text view rather than keeping
@@ -157,9 +159,9 @@ public class Varis_today extends AppCompatActivity {
                 Male_overall.setText("Error found");
 
             }
-        });
+        }));
         myfirebase=new Firebase("https://store-beta.example/varis धन लाभ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value1=snapshot.getValue(String.class);
@@ -171,9 +173,9 @@ public class Varis_today extends AppCompatActivity {
                 Varis_wealth.setText("Error found");
 
             }
-        });
+        }));
         myfirebase=new Firebase("https://store-beta.example/varis परिवार और मित्र");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value2=snapshot.getValue(String.class);
@@ -185,9 +187,9 @@ public class Varis_today extends AppCompatActivity {
                 Varis_family.setText("Error found");
 
             }
-        });
+        }));
         myfirebase=new Firebase("https://store-beta.example/varis रिश्ते और प्यार");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value3=snapshot.getValue(String.class);
@@ -199,9 +201,9 @@ public class Varis_today extends AppCompatActivity {
                 Varis_lovelife.setText("Error found");
 
             }
-        });
+        }));
         myfirebase=new Firebase("https://store-beta.example/varis स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value4=snapshot.getValue(String.class);
@@ -213,9 +215,9 @@ public class Varis_today extends AppCompatActivity {
                 Varis_health.setText("Error found");
 
             }
-        });
+        }));
         myfirebase=new Firebase("https://store-beta.example/varis करियर और शिक्षा");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value5=snapshot.getValue(String.class);
@@ -227,9 +229,9 @@ public class Varis_today extends AppCompatActivity {
                 Varis_career.setText("Error found");
 
             }
-        });
+        }));
         myfirebase=new Firebase("https://store-beta.example/varis बिज़नेस");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value6=snapshot.getValue(String.class);
@@ -241,11 +243,11 @@ public class Varis_today extends AppCompatActivity {
                 Varis_business.setText("Error found");
 
             }
-        });
+        }));
         // This node and the next exist only in the today screen. The monthly screen has no colour
         // or number fields.
         myfirebase=new Firebase("https://store-beta.example/dhanu रंग");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value7=snapshot.getValue(String.class);
@@ -257,9 +259,9 @@ public class Varis_today extends AppCompatActivity {
                 Dhanu_color.setText("Error found");
 
             }
-        });
+        }));
         myfirebase=new Firebase("https://store-beta.example/dhanu अंक");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value8=snapshot.getValue(String.class);
@@ -271,7 +273,7 @@ public class Varis_today extends AppCompatActivity {
                 Dhanu_number.setText("Error found");
 
             }
-        });
+        }));
 
     }
 
@@ -297,7 +299,7 @@ public class Varis_today extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -337,9 +339,14 @@ public class Varis_today extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
-        // Only the banner is released here, and it happens before the superclass teardown.
+        // The banner, the Facebook interstitial and the listeners are released here, before the
+        // superclass teardown.
         if (adView != null) {
             adView.destroy();
+        }
+        interstitialAd_f.destroy();
+        for (Map.Entry<Firebase, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
         }
         super.onDestroy();
     }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.AdView;
+import com.firebase.client.Firebase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Opens each reading screen as the app does, against the store stand-in with the tests' data. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -62,11 +64,13 @@ public class ReadingScreenTest {
     }
 
     private final Class<? extends Activity> screen;
+    private final String host;
     private final String namespace;
     private final List<String> keys = new ArrayList<>();
 
     public ReadingScreenTest(Class<? extends Activity> screen, String host, String sign, String period) {
         this.screen = screen;
+        this.host = host;
         this.namespace = host.substring(0, host.indexOf('.')).toLowerCase();
         keys.add(period + " date");
         for (String title : TITLES) {
@@ -114,5 +118,23 @@ public class ReadingScreenTest {
             return shown.equals(expected);
         });
         assertEquals(expected, shown);
+    }
+
+    @Test
+    public void aClosedScreenNoLongerFollowsTheStore() throws Exception {
+        String before = new JSONObject(Store.read("store-data.json")).getJSONObject(namespace).getString(keys.get(0));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        TextView date = controller.get().findViewById(R.id.textView2);
+        Store.idleUntil(() -> date.getText().toString().equals(before));
+        controller.pause().stop().destroy();
+
+        Firebase node = new Firebase("https://" + host + "/" + keys.get(0));
+        try {
+            // The write's completion comes after the change events that it raised.
+            Store.write(node, "बदली हुई तारीख");
+            assertEquals(before, date.getText().toString());
+        } finally {
+            Store.write(node, before);
+        }
     }
 }

@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.firebase.client.Firebase;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /** Helpers for tests that read from the store stand-in. */
@@ -27,5 +30,12 @@ final class Store {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    /** Sets the node's value and idles until the store has taken it. */
+    static void write(Firebase node, String value) throws InterruptedException {
+        AtomicBoolean done = new AtomicBoolean();
+        node.setValue(value, (error, ref) -> done.set(true));
+        idleUntil(done::get);
     }
 }
