@@ -145,12 +145,12 @@ public class Mase_weekly extends AppCompatActivity {
         // Each view is filled by one database path below, in the order textView2, 5, 7, 9, 11, 13,
         // 15. Keep this pairing in step with the layout.
         final TextView myTextView = (TextView) findViewById(R.id.textView2);
-        final TextView myTextView1 = (TextView) findViewById(R.id.textView5);
-        final TextView myTextView2 = (TextView) findViewById(R.id.textView7);
-        final TextView myTextView3 = (TextView) findViewById(R.id.textView9);
-        final TextView myTextView4 = (TextView) findViewById(R.id.textView11);
-        final TextView myTextView5 = (TextView) findViewById(R.id.textView13);
-        final TextView myTextView6 = (TextView) findViewById(R.id.textView15);
+        final TextView myTextView5 = (TextView) findViewById(R.id.textView5);
+        final TextView myTextView7 = (TextView) findViewById(R.id.textView7);
+        final TextView myTextView9 = (TextView) findViewById(R.id.textView9);
+        final TextView myTextView11 = (TextView) findViewById(R.id.textView11);
+        final TextView myTextView13 = (TextView) findViewById(R.id.textView13);
+        final TextView myTextView15 = (TextView) findViewById(R.id.textView15);
 
         // This must run before any Firebase instance is created below.
         Firebase.setAndroidContext(getApplicationContext());
@@ -179,11 +179,11 @@ public class Mase_weekly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
-                myTextView1.setText(newText);
+                myTextView5.setText(newText);
             }
             @Override
             public void onCancelled(FirebaseError error) {
-                myTextView1.setText("Error found");
+                myTextView5.setText("Error found");
             }
         }));
 
@@ -192,11 +192,11 @@ public class Mase_weekly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
-                myTextView2.setText(newText);
+                myTextView7.setText(newText);
             }
             @Override
             public void onCancelled(FirebaseError error) {
-                myTextView2.setText("Error found");
+                myTextView7.setText("Error found");
             }
         }));
 
@@ -205,11 +205,11 @@ public class Mase_weekly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
-                myTextView3.setText(newText);
+                myTextView9.setText(newText);
             }
             @Override
             public void onCancelled(FirebaseError error) {
-                myTextView3.setText("Error found");
+                myTextView9.setText("Error found");
             }
         }));
 
@@ -218,11 +218,11 @@ public class Mase_weekly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
-                myTextView4.setText(newText);
+                myTextView11.setText(newText);
             }
             @Override
             public void onCancelled(FirebaseError error) {
-                myTextView4.setText("Error found");
+                myTextView11.setText("Error found");
             }
         }));
 
@@ -231,11 +231,11 @@ public class Mase_weekly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
-                myTextView5.setText(newText);
+                myTextView13.setText(newText);
             }
             @Override
             public void onCancelled(FirebaseError error) {
-                myTextView5.setText("Error found");
+                myTextView13.setText("Error found");
             }
         }));
 
@@ -246,11 +246,11 @@ public class Mase_weekly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
-                myTextView6.setText(newText);
+                myTextView15.setText(newText);
             }
             @Override
             public void onCancelled(FirebaseError error) {
-                myTextView6.setText("Error found");
+                myTextView15.setText("Error found");
             }
         }));
     }

@@ -141,12 +141,12 @@ public class Mase_yearly extends AppCompatActivity {
 
         // The views pair with the seven paths below in this exact order.
         final TextView myTextView = (TextView) findViewById(R.id.textView2);
-        final TextView myTextView1 = (TextView) findViewById(R.id.textView5);
-        final TextView myTextView2 = (TextView) findViewById(R.id.textView7);
-        final TextView myTextView3 = (TextView) findViewById(R.id.textView9);
-        final TextView myTextView4 = (TextView) findViewById(R.id.textView11);
-        final TextView myTextView5 = (TextView) findViewById(R.id.textView13);
-        final TextView myTextView6 = (TextView) findViewById(R.id.textView15);
+        final TextView myTextView5 = (TextView) findViewById(R.id.textView5);
+        final TextView myTextView7 = (TextView) findViewById(R.id.textView7);
+        final TextView myTextView9 = (TextView) findViewById(R.id.textView9);
+        final TextView myTextView11 = (TextView) findViewById(R.id.textView11);
+        final TextView myTextView13 = (TextView) findViewById(R.id.textView13);
+        final TextView myTextView15 = (TextView) findViewById(R.id.textView15);
 
         // The Android context must be set before the first Firebase reference is built.
         Firebase.setAndroidContext(getApplicationContext());
@@ -170,11 +170,11 @@ public class Mase_yearly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
-                myTextView1.setText(newText);
+                myTextView5.setText(newText);
             }
             @Override
             public void onCancelled(FirebaseError error) {
-                myTextView1.setText("Error found");
+                myTextView5.setText("Error found");
             }
         }));
 
@@ -183,11 +183,11 @@ public class Mase_yearly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
-                myTextView2.setText(newText);
+                myTextView7.setText(newText);
             }
             @Override
             public void onCancelled(FirebaseError error) {
-                myTextView2.setText("Error found");
+                myTextView7.setText("Error found");
             }
         }));
 
@@ -196,11 +196,11 @@ public class Mase_yearly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
-                myTextView3.setText(newText);
+                myTextView9.setText(newText);
             }
             @Override
             public void onCancelled(FirebaseError error) {
-                myTextView3.setText("Error found");
+                myTextView9.setText("Error found");
             }
         }));
 
@@ -209,11 +209,11 @@ public class Mase_yearly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
-                myTextView4.setText(newText);
+                myTextView11.setText(newText);
             }
             @Override
             public void onCancelled(FirebaseError error) {
-                myTextView4.setText("Error found");
+                myTextView11.setText("Error found");
             }
         }));
 
@@ -222,11 +222,11 @@ public class Mase_yearly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
-                myTextView5.setText(newText);
+                myTextView13.setText(newText);
             }
             @Override
             public void onCancelled(FirebaseError error) {
-                myTextView5.setText("Error found");
+                myTextView13.setText("Error found");
             }
         }));
 
@@ -236,11 +236,11 @@ public class Mase_yearly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String newText = dataSnapshot.getValue(String.class);
-                myTextView6.setText(newText);
+                myTextView15.setText(newText);
             }
             @Override
             public void onCancelled(FirebaseError error) {
-                myTextView6.setText("Error found");
+                myTextView15.setText("Error found");
             }
         }));
     }

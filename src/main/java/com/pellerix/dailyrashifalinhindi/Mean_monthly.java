@@ -165,12 +165,10 @@ public class Mean_monthly extends AppCompatActivity {
 
         //Firebase for monthly horoscope
         final  TextView textViewdate = (TextView) findViewById(R.id.textView2);
-        // Names do not match ids: textView3 holds R.id.textView5, textView5 holds textView7,
-        // textView6 holds textView9, and textView9 holds textView11.
-        final  TextView textView3 = (TextView) findViewById(R.id.textView5);
-        final  TextView textView5 = (TextView) findViewById(R.id.textView7);
-        final  TextView textView6 = (TextView) findViewById(R.id.textView9);
-        final  TextView textView9 = (TextView) findViewById(R.id.textView11);
+        final  TextView textView5 = (TextView) findViewById(R.id.textView5);
+        final  TextView textView7 = (TextView) findViewById(R.id.textView7);
+        final  TextView textView9 = (TextView) findViewById(R.id.textView9);
+        final  TextView textView11 = (TextView) findViewById(R.id.textView11);
         final  TextView textView13 = (TextView) findViewById(R.id.textView13);
         final  TextView textView15 = (TextView) findViewById(R.id.textView15);
         // The context must be set before any Firebase instance is created below.
@@ -206,12 +204,12 @@ public class Mean_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
-                textView3.setText(data);
+                textView5.setText(data);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                textView3.setText("Error found");
+                textView5.setText("Error found");
             }
         }));
 
@@ -223,12 +221,12 @@ public class Mean_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
-                textView5.setText(data);
+                textView7.setText(data);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                textView5.setText("Error found");
+                textView7.setText("Error found");
             }
         }));
 
@@ -240,12 +238,12 @@ public class Mean_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
-                textView6.setText(data);
+                textView9.setText(data);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                textView6.setText("Error found");
+                textView9.setText("Error found");
             }
         }));
 
@@ -256,12 +254,12 @@ public class Mean_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
-                textView9.setText(data);
+                textView11.setText(data);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                textView9.setText("Error found");
+                textView11.setText("Error found");
             }
         }));
 

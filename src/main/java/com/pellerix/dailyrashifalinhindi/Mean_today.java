@@ -166,12 +166,10 @@ public class Mean_today extends AppCompatActivity {
 
         //Firebase for today horoscope
         final  TextView textViewdate = (TextView) findViewById(R.id.textView2);
-        // Names do not match ids: textView3 holds R.id.textView5, textView5 holds textView7,
-        // textView6 holds textView9, and textView9 holds textView11.
-        final  TextView textView3 = (TextView) findViewById(R.id.textView5);
-        final  TextView textView5 = (TextView) findViewById(R.id.textView7);
-        final  TextView textView6 = (TextView) findViewById(R.id.textView9);
-        final  TextView textView9 = (TextView) findViewById(R.id.textView11);
+        final  TextView textView5 = (TextView) findViewById(R.id.textView5);
+        final  TextView textView7 = (TextView) findViewById(R.id.textView7);
+        final  TextView textView9 = (TextView) findViewById(R.id.textView9);
+        final  TextView textView11 = (TextView) findViewById(R.id.textView11);
         final  TextView textView13 = (TextView) findViewById(R.id.textView13);
         final  TextView textView15 = (TextView) findViewById(R.id.textView15);
         // textView17 and textView19 exist only in this layout. They show lucky color and lucky
@@ -210,12 +208,12 @@ public class Mean_today extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
-                textView3.setText(data);
+                textView5.setText(data);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                textView3.setText("Error found");
+                textView5.setText("Error found");
             }
         }));
 
@@ -227,12 +225,12 @@ public class Mean_today extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
-                textView5.setText(data);
+                textView7.setText(data);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                textView5.setText("Error found");
+                textView7.setText("Error found");
             }
         }));
 
@@ -244,12 +242,12 @@ public class Mean_today extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
-                textView6.setText(data);
+                textView9.setText(data);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                textView6.setText("Error found");
+                textView9.setText("Error found");
             }
         }));
 
@@ -260,12 +258,12 @@ public class Mean_today extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String data = snapshot.getValue(String.class);
-                textView9.setText(data);
+                textView11.setText(data);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                textView9.setText("Error found");
+                textView11.setText("Error found");
             }
         }));
 

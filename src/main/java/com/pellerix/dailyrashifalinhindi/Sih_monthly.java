@@ -49,8 +49,8 @@ public class Sih_monthly extends AppCompatActivity {
         adMobInterstitialAd=new com.google.android.gms.ads.InterstitialAd(this);
         adMobInterstitialAd.setAdUnitId(getString(R.string.admob_interestial));
 
-        AdRequest adReques=new AdRequest.Builder().build();
-        adMobInterstitialAd.loadAd(adReques);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        adMobInterstitialAd.loadAd(adRequest);
         facebookInterstitialAd = new InterstitialAd(this, getString(R.string.facebook_interstial));
         facebookInterstitialAd.loadAd();
         // The Audience Network SDK is initialised here, after the interstitial load has already

@@ -80,12 +80,12 @@ public class Tula_weekly extends AppCompatActivity
 
 
         //Creating object of button
-        Button Next1;
+        Button back;
         // The back button and the system back key share one exit sequence: Audience Network, then
         // AdMob, then StartApp.
-        Next1 = (Button) findViewById(R.id.back);
+        back = (Button) findViewById(R.id.back);
         //action for button
-        Next1.setOnClickListener(new View.OnClickListener()
+        back.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

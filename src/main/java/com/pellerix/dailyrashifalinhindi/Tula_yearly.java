@@ -79,12 +79,12 @@ public class Tula_yearly extends AppCompatActivity
 
 
         //Creating object of button
-        Button Next1;
+        Button back;
         // On-screen back button: tries Audience Network, then AdMob, then StartApp, and always
         // ends the activity.
-        Next1 = (Button) findViewById(R.id.back);
+        back = (Button) findViewById(R.id.back);
         //action for button
-        Next1.setOnClickListener(new View.OnClickListener()
+        back.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

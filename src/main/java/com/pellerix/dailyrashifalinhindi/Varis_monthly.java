@@ -131,7 +131,7 @@ public class Varis_monthly extends AppCompatActivity {
                 }
             }
         });
-        final TextView Male_overall=(TextView)findViewById(R.id.textView2);
+        final TextView Varis_date=(TextView)findViewById(R.id.textView2);
         final TextView Varis_wealth =(TextView)findViewById(R.id.textView5);
         final TextView Varis_family =(TextView)findViewById(R.id.textView7);
         final TextView Varis_lovelife =(TextView)findViewById(R.id.textView9);
@@ -154,7 +154,7 @@ public class Varis_monthly extends AppCompatActivity {
                 // If the node is missing, getValue returns null, and setText(null) leaves the view
                 // empty.
                 String value=snapshot.getValue(String.class);
-                Male_overall.setText(value);
+                Varis_date.setText(value);
 
             }
 
@@ -162,7 +162,7 @@ public class Varis_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError error) {
                 // Any cancellation, such as a permission denial, shows this fixed text instead of
                 // a reading.
-                Male_overall.setText("Error found");
+                Varis_date.setText("Error found");
 
             }
         }));

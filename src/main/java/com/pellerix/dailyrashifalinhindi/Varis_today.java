@@ -124,7 +124,7 @@ public class Varis_today extends AppCompatActivity {
 
 
 
-        final TextView Male_overall=(TextView)findViewById(R.id.textView2);
+        final TextView Varis_date=(TextView)findViewById(R.id.textView2);
         final TextView Varis_wealth =(TextView)findViewById(R.id.textView5);
         final TextView Varis_family =(TextView)findViewById(R.id.textView7);
         final TextView Varis_lovelife =(TextView)findViewById(R.id.textView9);
@@ -150,13 +150,13 @@ public class Varis_today extends AppCompatActivity {
                 // A missing node yields null here, which clears the text view rather than keeping
                 // the old reading.
                 String value=snapshot.getValue(String.class);
-                Male_overall.setText(value);
+                Varis_date.setText(value);
 
             }
 
             @Override
             public void onCancelled(FirebaseError error) {
-                Male_overall.setText("Error found");
+                Varis_date.setText("Error found");
 
             }
         }));
