@@ -62,7 +62,7 @@ public class Kumb_monthly extends AppCompatActivity {
         // Instantiate an AdView
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
         // Request an ad
@@ -71,7 +71,7 @@ public class Kumb_monthly extends AppCompatActivity {
         // The on-screen back button uses the same fallback order as onBackPressed: the Audience
         // Network interstitial first, then the Google interstitial, then a StartApp ad when
         // neither has loaded.
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Only an ad that has finished loading can be shown. Calling show() earlier would
@@ -135,13 +135,13 @@ public class Kumb_monthly extends AppCompatActivity {
 
         // These IDs pair with the database nodes below in order: textView2 gets the date node, and
         // textView5 through textView15 get the six category nodes.
-        final TextView txtview = (TextView) findViewById(R.id.textView2);
-        final TextView txtview_2 = (TextView) findViewById(R.id.textView5);
-        final TextView txtview_3 = (TextView) findViewById(R.id.textView7);
-        final TextView txtview_4 = (TextView) findViewById(R.id.textView9);
-        final TextView txtview_5 = (TextView) findViewById(R.id.textView11);
-        final TextView txtview_6 = (TextView) findViewById(R.id.textView13);
-        final TextView txtview_7 = (TextView) findViewById(R.id.textView15);
+        final TextView txtview = findViewById(R.id.textView2);
+        final TextView txtview_2 = findViewById(R.id.textView5);
+        final TextView txtview_3 = findViewById(R.id.textView7);
+        final TextView txtview_4 = findViewById(R.id.textView9);
+        final TextView txtview_5 = findViewById(R.id.textView11);
+        final TextView txtview_6 = findViewById(R.id.textView13);
+        final TextView txtview_7 = findViewById(R.id.textView15);
 
 
 

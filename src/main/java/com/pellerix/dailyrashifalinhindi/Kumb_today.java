@@ -61,7 +61,7 @@ public class Kumb_today extends AppCompatActivity {
         // Instantiate an AdView
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
         // Request an ad
@@ -69,7 +69,7 @@ public class Kumb_today extends AppCompatActivity {
 
         // The back button tries the Audience Network interstitial, then the Google one, then falls
         // back to StartApp. Every path ends with the activity closing.
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (interstitialAd_f.isAdLoaded()) {
@@ -130,15 +130,15 @@ public class Kumb_today extends AppCompatActivity {
 
         // These views pair in order with the nine database paths below. textView17 and textView19
         // receive the last two paths.
-        final TextView txtview = (TextView) findViewById(R.id.textView2);
-        final TextView txtview_2 = (TextView) findViewById(R.id.textView5);
-        final TextView txtview_3 = (TextView) findViewById(R.id.textView7);
-        final TextView txtview_4 = (TextView) findViewById(R.id.textView9);
-        final TextView txtview_5 = (TextView) findViewById(R.id.textView11);
-        final TextView txtview_6 = (TextView) findViewById(R.id.textView13);
-        final TextView txtview_7 = (TextView) findViewById(R.id.textView15);
-        final TextView txtview_8 = (TextView) findViewById(R.id.textView17);
-        final TextView txtview_9 = (TextView) findViewById(R.id.textView19);
+        final TextView txtview = findViewById(R.id.textView2);
+        final TextView txtview_2 = findViewById(R.id.textView5);
+        final TextView txtview_3 = findViewById(R.id.textView7);
+        final TextView txtview_4 = findViewById(R.id.textView9);
+        final TextView txtview_5 = findViewById(R.id.textView11);
+        final TextView txtview_6 = findViewById(R.id.textView13);
+        final TextView txtview_7 = findViewById(R.id.textView15);
+        final TextView txtview_8 = findViewById(R.id.textView17);
+        final TextView txtview_9 = findViewById(R.id.textView19);
 
 
         // This must run before any Firebase reference is constructed, or the client has no Android

@@ -63,7 +63,7 @@ public class Mase_monthly extends AppCompatActivity {
         //Facebook Banner Adds
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // The banner is added to the container at runtime, so the layout must provide a
         // LinearLayout with id banner_container.
         adContainer.addView(adView);

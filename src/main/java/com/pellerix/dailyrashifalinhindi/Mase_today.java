@@ -120,7 +120,7 @@ public class Mase_today extends AppCompatActivity {
         //Facebook Banner Adds
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         //end Facebook Banner Adds

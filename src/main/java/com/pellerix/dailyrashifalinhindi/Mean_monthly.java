@@ -80,7 +80,7 @@ public class Mean_monthly extends AppCompatActivity {
         adView = new AdView(this,  getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -89,7 +89,7 @@ public class Mean_monthly extends AppCompatActivity {
 
         // The on-screen back button runs the same ad chain as onBackPressed. A change to one
         // should be copied to the other.
-        final Button button = (Button) findViewById(R.id.back);
+        final Button button = findViewById(R.id.back);
         button.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -164,13 +164,13 @@ public class Mean_monthly extends AppCompatActivity {
         });
 
         //Firebase for monthly horoscope
-        final  TextView textViewdate = (TextView) findViewById(R.id.textView2);
-        final  TextView textView5 = (TextView) findViewById(R.id.textView5);
-        final  TextView textView7 = (TextView) findViewById(R.id.textView7);
-        final  TextView textView9 = (TextView) findViewById(R.id.textView9);
-        final  TextView textView11 = (TextView) findViewById(R.id.textView11);
-        final  TextView textView13 = (TextView) findViewById(R.id.textView13);
-        final  TextView textView15 = (TextView) findViewById(R.id.textView15);
+        final  TextView textViewdate = findViewById(R.id.textView2);
+        final  TextView textView5 = findViewById(R.id.textView5);
+        final  TextView textView7 = findViewById(R.id.textView7);
+        final  TextView textView9 = findViewById(R.id.textView9);
+        final  TextView textView11 = findViewById(R.id.textView11);
+        final  TextView textView13 = findViewById(R.id.textView13);
+        final  TextView textView15 = findViewById(R.id.textView15);
         // The context must be set before any Firebase instance is created below.
         Firebase.setAndroidContext(getApplicationContext());
 

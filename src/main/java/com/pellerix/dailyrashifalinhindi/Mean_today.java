@@ -80,7 +80,7 @@ public class Mean_today extends AppCompatActivity {
 
         // The on-screen back button exits through the ad chain. It calls finish() in its last two
         // branches, while onBackPressed calls super.onBackPressed() there.
-        final Button button = (Button) findViewById(R.id.back);
+        final Button button = findViewById(R.id.back);
         button.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -156,7 +156,7 @@ public class Mean_today extends AppCompatActivity {
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -165,17 +165,17 @@ public class Mean_today extends AppCompatActivity {
 
 
         //Firebase for today horoscope
-        final  TextView textViewdate = (TextView) findViewById(R.id.textView2);
-        final  TextView textView5 = (TextView) findViewById(R.id.textView5);
-        final  TextView textView7 = (TextView) findViewById(R.id.textView7);
-        final  TextView textView9 = (TextView) findViewById(R.id.textView9);
-        final  TextView textView11 = (TextView) findViewById(R.id.textView11);
-        final  TextView textView13 = (TextView) findViewById(R.id.textView13);
-        final  TextView textView15 = (TextView) findViewById(R.id.textView15);
+        final  TextView textViewdate = findViewById(R.id.textView2);
+        final  TextView textView5 = findViewById(R.id.textView5);
+        final  TextView textView7 = findViewById(R.id.textView7);
+        final  TextView textView9 = findViewById(R.id.textView9);
+        final  TextView textView11 = findViewById(R.id.textView11);
+        final  TextView textView13 = findViewById(R.id.textView13);
+        final  TextView textView15 = findViewById(R.id.textView15);
         // textView17 and textView19 exist only in this layout. They show lucky color and lucky
         // number.
-        final  TextView textView17 = (TextView) findViewById(R.id.textView17);
-        final  TextView textView19 = (TextView) findViewById(R.id.textView19);
+        final  TextView textView17 = findViewById(R.id.textView17);
+        final  TextView textView19 = findViewById(R.id.textView19);
         // setAndroidContext must come before the first new Firebase below.
         Firebase.setAndroidContext(getApplicationContext());
 

@@ -60,7 +60,7 @@ public class Mithun_weekly extends AppCompatActivity {
         // that id to a LinearLayout.
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
         // Request an ad
@@ -69,7 +69,7 @@ public class Mithun_weekly extends AppCompatActivity {
 
 
 
-        Button button1 = (Button) findViewById(R.id.back);
+        Button button1 = findViewById(R.id.back);
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,13 +137,13 @@ public class Mithun_weekly extends AppCompatActivity {
 
         // The seven TextViews are captured by the anonymous listeners below, so they must not be
         // reassigned.
-        TextView tv = (TextView)findViewById(R.id.textView2);
-        TextView tv2 = (TextView)findViewById(R.id.textView5);
-        TextView tv3 = (TextView)findViewById(R.id.textView7);
-        TextView tv4 = (TextView)findViewById(R.id.textView9);
-        TextView tv5 = (TextView)findViewById(R.id.textView11);
-        TextView tv6 = (TextView)findViewById(R.id.textView13);
-        TextView tv7 = (TextView)findViewById(R.id.textView15);
+        TextView tv = findViewById(R.id.textView2);
+        TextView tv2 = findViewById(R.id.textView5);
+        TextView tv3 = findViewById(R.id.textView7);
+        TextView tv4 = findViewById(R.id.textView9);
+        TextView tv5 = findViewById(R.id.textView11);
+        TextView tv6 = findViewById(R.id.textView13);
+        TextView tv7 = findViewById(R.id.textView15);
         // The Firebase client needs the Android context before any Firebase reference is created.
         Firebase.setAndroidContext(getApplicationContext());
         // Each path is a key in the realtime database, spaces and Hindi text included, and must

@@ -56,7 +56,7 @@ public class Mithun_yearly extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
         // Request an ad
@@ -64,7 +64,7 @@ public class Mithun_yearly extends AppCompatActivity {
 
 
 
-        Button button = (Button) findViewById(R.id.back);
+        Button button = findViewById(R.id.back);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,13 +128,13 @@ public class Mithun_yearly extends AppCompatActivity {
 
 
         // The listeners below capture these views, so the views must stay effectively final.
-        TextView tv = (TextView)findViewById(R.id.textView2);
-        TextView tv2 = (TextView)findViewById(R.id.textView5);
-        TextView tv3 = (TextView)findViewById(R.id.textView7);
-        TextView tv4 = (TextView)findViewById(R.id.textView9);
-        TextView tv5 = (TextView)findViewById(R.id.textView11);
-        TextView tv6 = (TextView)findViewById(R.id.textView13);
-        TextView tv7 = (TextView)findViewById(R.id.textView15);
+        TextView tv = findViewById(R.id.textView2);
+        TextView tv2 = findViewById(R.id.textView5);
+        TextView tv3 = findViewById(R.id.textView7);
+        TextView tv4 = findViewById(R.id.textView9);
+        TextView tv5 = findViewById(R.id.textView11);
+        TextView tv6 = findViewById(R.id.textView13);
+        TextView tv7 = findViewById(R.id.textView15);
         // The context must be set before the first Firebase reference below is created.
         Firebase.setAndroidContext(getApplicationContext());
         // The yearly data is read from a different database than the weekly data. Each key must

@@ -16,7 +16,7 @@ public class Policy extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy);
-        webView = (WebView)findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         String mUrl = "https://policy-pages.example/2020/08/policy.html";
         // Without its own WebViewClient, links and redirects may open in an outside browser
         // instead of this WebView.

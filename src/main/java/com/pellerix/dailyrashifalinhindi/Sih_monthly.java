@@ -57,7 +57,7 @@ public class Sih_monthly extends AppCompatActivity {
         // been requested, and before the banner is created.
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // The banner must be added to the container before loadAd so that the loaded ad has a
         // place in the layout to render into.
         adContainer.addView(adView);
@@ -125,13 +125,13 @@ public class Sih_monthly extends AppCompatActivity {
                 }
             }
         });
-        final TextView textView2 = (TextView) findViewById(R.id.textView2);
-        final TextView textView5 = (TextView) findViewById(R.id.textView5);
-        final TextView textView7 = (TextView) findViewById(R.id.textView7);
-        final TextView textView9 = (TextView) findViewById(R.id.textView9);
-        final TextView textView11 = (TextView) findViewById(R.id.textView11);
-        final TextView textView13 = (TextView) findViewById(R.id.textView13);
-        final TextView textView15 = (TextView) findViewById(R.id.textView15);
+        final TextView textView2 = findViewById(R.id.textView2);
+        final TextView textView5 = findViewById(R.id.textView5);
+        final TextView textView7 = findViewById(R.id.textView7);
+        final TextView textView9 = findViewById(R.id.textView9);
+        final TextView textView11 = findViewById(R.id.textView11);
+        final TextView textView13 = findViewById(R.id.textView13);
+        final TextView textView15 = findViewById(R.id.textView15);
         // Firebase needs an Android context before any Firebase reference is built, so this call
         // has to come before the first new Firebase(...).
         Firebase.setAndroidContext(getApplicationContext());

@@ -120,19 +120,19 @@ public class Sih_today extends AppCompatActivity {
         // and before the banner is built.
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this,getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // The banner has to be in the layout container before its load is requested.
         adContainer.addView(adView);
         adView.loadAd();
-        final TextView textView2 = (TextView) findViewById(R.id.textView2);
-        final TextView textView5 = (TextView) findViewById(R.id.textView5);
-        final TextView textView7 = (TextView) findViewById(R.id.textView7);
-        final TextView textView9 = (TextView) findViewById(R.id.textView9);
-        final TextView textView11 = (TextView) findViewById(R.id.textView11);
-        final TextView textView13 = (TextView) findViewById(R.id.textView13);
-        final TextView textView15 = (TextView) findViewById(R.id.textView15);
-        final TextView textView17 = (TextView) findViewById(R.id.textView17);
-        final TextView textView19 = (TextView) findViewById(R.id.textView19);
+        final TextView textView2 = findViewById(R.id.textView2);
+        final TextView textView5 = findViewById(R.id.textView5);
+        final TextView textView7 = findViewById(R.id.textView7);
+        final TextView textView9 = findViewById(R.id.textView9);
+        final TextView textView11 = findViewById(R.id.textView11);
+        final TextView textView13 = findViewById(R.id.textView13);
+        final TextView textView15 = findViewById(R.id.textView15);
+        final TextView textView17 = findViewById(R.id.textView17);
+        final TextView textView19 = findViewById(R.id.textView19);
         // The Firebase context has to be set before the first Firebase reference below is built.
         Firebase.setAndroidContext(getApplicationContext());
         // The same field is reassigned for each path. Every listener stays attached after

@@ -64,14 +64,14 @@ public class Tula_monthly extends AppCompatActivity {
         // that container as a LinearLayout.
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         adContainer.addView(adView);
 
         // Request an ad
         adView.loadAd();
 
-        final Button back =(Button)findViewById(R.id.back);
+        final Button back =findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 // The order is Facebook first, then AdMob, then StartApp as the fallback, so
@@ -141,14 +141,14 @@ public class Tula_monthly extends AppCompatActivity {
         });
 
 
-        final TextView myTextView  = (TextView)findViewById(R.id.textView2);
-        final TextView myTextView5 = (TextView)findViewById(R.id.textView5);
-        final TextView myTextView7  = (TextView)findViewById(R.id.textView7);
-        final TextView myTextView9 = (TextView)findViewById(R.id.textView9);
-        final TextView myTextView11  = (TextView)findViewById(R.id.textView11);
-        final TextView myTextView13 = (TextView)findViewById(R.id.textView13);
+        final TextView myTextView  = findViewById(R.id.textView2);
+        final TextView myTextView5 = findViewById(R.id.textView5);
+        final TextView myTextView7  = findViewById(R.id.textView7);
+        final TextView myTextView9 = findViewById(R.id.textView9);
+        final TextView myTextView11  = findViewById(R.id.textView11);
+        final TextView myTextView13 = findViewById(R.id.textView13);
 
-        final TextView myTextView15 = (TextView)findViewById(R.id.textView15);
+        final TextView myTextView15 = findViewById(R.id.textView15);
 
 
         // Must run before any Firebase reference is created below.

@@ -136,7 +136,7 @@ public class Tula_today extends AppCompatActivity {
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -147,16 +147,16 @@ public class Tula_today extends AppCompatActivity {
 
 
 
-        final TextView myTextView    = (TextView)findViewById(R.id.textView2);
-        final TextView myTextView5   = (TextView)findViewById(R.id.textView5);
-        final TextView myTextView7   = (TextView)findViewById(R.id.textView7);
-        final TextView myTextView9   = (TextView)findViewById(R.id.textView9);
-        final TextView myTextView11  = (TextView)findViewById(R.id.textView11);
-        final TextView myTextView13  = (TextView)findViewById(R.id.textView13);
+        final TextView myTextView    = findViewById(R.id.textView2);
+        final TextView myTextView5   = findViewById(R.id.textView5);
+        final TextView myTextView7   = findViewById(R.id.textView7);
+        final TextView myTextView9   = findViewById(R.id.textView9);
+        final TextView myTextView11  = findViewById(R.id.textView11);
+        final TextView myTextView13  = findViewById(R.id.textView13);
 
-        final TextView myTextView15  = (TextView)findViewById(R.id.textView15);
-        final TextView myTextView17  = (TextView)findViewById(R.id.textView17);
-        final TextView myTextView19  = (TextView)findViewById(R.id.textView19);
+        final TextView myTextView15  = findViewById(R.id.textView15);
+        final TextView myTextView17  = findViewById(R.id.textView17);
+        final TextView myTextView19  = findViewById(R.id.textView19);
 
 
 

@@ -62,13 +62,13 @@ public class Varis_monthly extends AppCompatActivity {
         // line above. It needs the banner_container in the layout to be a LinearLayout, or the
         // cast fails.
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
 
 
-        final Button back=(Button)findViewById(R.id.back);
+        final Button back=findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,13 +131,13 @@ public class Varis_monthly extends AppCompatActivity {
                 }
             }
         });
-        final TextView Varis_date=(TextView)findViewById(R.id.textView2);
-        final TextView Varis_wealth =(TextView)findViewById(R.id.textView5);
-        final TextView Varis_family =(TextView)findViewById(R.id.textView7);
-        final TextView Varis_lovelife =(TextView)findViewById(R.id.textView9);
-        final TextView Varis_health =(TextView)findViewById(R.id.textView11);
-        final TextView Varis_career =(TextView)findViewById(R.id.textView13);
-        final TextView Varis_business =(TextView)findViewById(R.id.textView15);
+        final TextView Varis_date=findViewById(R.id.textView2);
+        final TextView Varis_wealth =findViewById(R.id.textView5);
+        final TextView Varis_family =findViewById(R.id.textView7);
+        final TextView Varis_lovelife =findViewById(R.id.textView9);
+        final TextView Varis_health =findViewById(R.id.textView11);
+        final TextView Varis_career =findViewById(R.id.textView13);
+        final TextView Varis_business =findViewById(R.id.textView15);
         // The Android context must be set before any Firebase reference is built below.
         Firebase.setAndroidContext(getApplicationContext());
 

@@ -52,7 +52,7 @@ public class Varis_today extends AppCompatActivity {
         interstitialAd_f.loadAd();
         // The back button finishes the activity after starting an ad. onBackPressed further down
         // instead hands the close to super.onBackPressed on the AdMob and StartApp paths.
-        final Button back=(Button)findViewById(R.id.back);
+        final Button back=findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,23 +118,23 @@ public class Varis_today extends AppCompatActivity {
         // AudienceNetworkAds.initialize is called only here, after the Facebook interstitial has
         // already started loading above.
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
 
 
-        final TextView Varis_date=(TextView)findViewById(R.id.textView2);
-        final TextView Varis_wealth =(TextView)findViewById(R.id.textView5);
-        final TextView Varis_family =(TextView)findViewById(R.id.textView7);
-        final TextView Varis_lovelife =(TextView)findViewById(R.id.textView9);
-        final TextView Varis_health =(TextView)findViewById(R.id.textView11);
-        final TextView Varis_career =(TextView)findViewById(R.id.textView13);
-        final TextView Varis_business =(TextView)findViewById(R.id.textView15);
+        final TextView Varis_date=findViewById(R.id.textView2);
+        final TextView Varis_wealth =findViewById(R.id.textView5);
+        final TextView Varis_family =findViewById(R.id.textView7);
+        final TextView Varis_lovelife =findViewById(R.id.textView9);
+        final TextView Varis_health =findViewById(R.id.textView11);
+        final TextView Varis_career =findViewById(R.id.textView13);
+        final TextView Varis_business =findViewById(R.id.textView15);
         // These two views are fed from nodes whose keys start with dhanu rather than varis,
         // although they sit on this screen.
-        final TextView Dhanu_color=(TextView)findViewById(R.id.textView17);
-        final TextView Dhanu_number=(TextView)findViewById(R.id.textView19);
+        final TextView Dhanu_color=findViewById(R.id.textView17);
+        final TextView Dhanu_number=findViewById(R.id.textView19);
         // This must run before the first Firebase reference below is constructed.
         Firebase.setAndroidContext(getApplicationContext());
 
